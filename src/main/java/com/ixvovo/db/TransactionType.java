@@ -1,0 +1,6 @@
+package com.ixvovo.db;
+
+public enum TransactionType 
+{
+	CREATE, DELETE, UPDATE, QUERY;
+}

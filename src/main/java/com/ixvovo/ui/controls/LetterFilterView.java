@@ -1,0 +1,11 @@
+package com.ixvovo.ui.controls;
+
+public class LetterFilterView {
+	public LetterFilterView() {
+
+	}
+
+	public void setModel(String model) {
+
+	}
+}

@@ -1,0 +1,6 @@
+package com.ixvovo.ui.progress;
+
+/**
+ * Marker type with no members.
+ */
+public interface ProgressModel {}

@@ -1,0 +1,63 @@
+package com.ixvovo.ui.scheduler;
+
+import com.ixvovo.ui.model.ActionRunnable;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Keeps only the most recently added runnable: items added while the worker is busy replace each
+ * other, and only the latest of them runs next.
+ */
+public class LastScheduler extends Scheduler {
+    private Runnable next;
+    private Thread thread;
+
+    @Override
+    public void add(Runnable item) {
+        synchronized (this) {
+            next = item;
+            // A live worker picks up next itself, so no second thread is started.
+            if (thread != null) {
+                return;
+            }
+            thread = new Thread() {
+                @SuppressWarnings("synthetic-access")
+                public void run() {
+                    while (true) {
+                        Runnable action;
+                        synchronized (LastScheduler.this) {
+                            action = next;
+                            next = null;
+                        }
+                        
+                        action.run();
+                        
+                        if (action instanceof ActionRunnable) {
+                            final Runnable _action = action;
+                            SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    ((ActionRunnable)_action).runView();
+                                }
+                            });
+                        }
+                        
+                        // The worker clears thread under the same lock as add, so an item added
+                        // after this check starts a new worker instead of waiting unrun.
+                        synchronized (LastScheduler.this) {
+                            if (next == null) {
+                                thread = null;
+                                return;
+                            }
+                        }
+                    }
+                }
+            };
+            thread.start();
+        }
+    }
+    
+    @Override
+    public boolean isEmpty() {
+        return next == null;
+    }
+}

@@ -1,0 +1,30 @@
+package eu.selrafen.budget.actions;
+
+import com.ixvovo.ui.menu.MenuAction;
+import com.ixvovo.ui.model.calendar.CalendarItem;
+
+import eu.selrafen.budget.views.ExpensePane;
+
+import java.util.Date;
+
+public class NewScheduledExpenseAction extends MenuAction
+{
+    public NewScheduledExpenseAction()
+    {
+        super("Add Scheduled Expense");
+    }
+
+    @Override
+    public void run(Object value)
+    {
+        ExpensePane view = this.getApplication().showView(ExpensePane.class);
+        // The date stays null unless this is run from a calendar item, whose date then presets the
+        // scheduled expense.
+        Date date = null;
+        if (value instanceof CalendarItem)
+        {
+            date = ((CalendarItem) value).getDate();
+        }
+        view.createScheduledExpense(date);
+    }
+}

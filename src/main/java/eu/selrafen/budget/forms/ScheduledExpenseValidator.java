@@ -1,0 +1,28 @@
+package eu.selrafen.budget.forms;
+
+import com.ixvovo.ui.model.Money;
+import com.ixvovo.ui.validation.ValidationModel;
+import com.ixvovo.ui.validation.ValidationResult;
+import com.ixvovo.ui.validation.Validator;
+
+import eu.selrafen.budget.data.Product;
+import eu.selrafen.budget.data.Vendor;
+
+public class ScheduledExpenseValidator implements Validator {
+	
+	public ValidationResult validate(ValidationModel model) {
+		Number count = (Number) model.getValue("Count");
+		Money amount = (Money) model.getValue("Amount");
+		Product product = (Product) model.getValue("Product");
+		Vendor vendor = (Vendor) model.getValue("Vendor");
+		
+		// Count and amount must be nonzero, and a missing category is only advice.
+		if (count.intValue()<=0) return ValidationResult.Error("Count cannot be zero");
+		if (amount.equals(new Money("0.00"))) return ValidationResult.Error("Amount cannot be zero");
+		if (product==null) return ValidationResult.Advice("It is a good idea to specify a category");
+		
+		return ValidationResult.None;
+	}
+
+	
+}

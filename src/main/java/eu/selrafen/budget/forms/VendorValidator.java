@@ -1,0 +1,19 @@
+package eu.selrafen.budget.forms;
+
+import com.ixvovo.ui.validation.ValidationModel;
+import com.ixvovo.ui.validation.ValidationResult;
+import com.ixvovo.ui.validation.Validator;
+
+public class VendorValidator implements Validator {
+
+	@Override
+	public ValidationResult validate(ValidationModel model) {
+		String name = (String) model.getValue("Name");
+		// Whitespace-only names count as empty; Name is the only field checked.
+		if (name.trim().length() == 0) {
+			return ValidationResult.Error("Name cannot be empty");
+		}
+		return ValidationResult.None;
+	}
+	
+}
