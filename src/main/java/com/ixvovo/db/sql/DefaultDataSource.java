@@ -131,4 +131,10 @@ public class DefaultDataSource implements DataSource
 	public <T> T unwrap(Class<T> iface) throws SQLException {
 		return null;
 	}
+
+	@Override
+	public java.util.logging.Logger getParentLogger()
+	{
+		return java.util.logging.Logger.getLogger(getClass().getName());
+	}
 }

@@ -46,7 +46,7 @@ public class DefaultMenu<T> implements Menu<T>,Iterable {
 	public JMenuItem add(MenuAction<?> action) {
 		actions.add(action);
 		// Binds the action to this menu, so its run() receives this menu's current value.
-		action.setMenu(this);
+		((MenuAction) action).setMenu(this);
 		return popup.add(action);
 	}
 	

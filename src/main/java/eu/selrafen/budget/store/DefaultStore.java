@@ -136,7 +136,7 @@ class DefaultStore implements IStore {
 		// set. A shopping list fires its own event as well, so removing one directly produces two
 		// events.
 		if (value instanceof EntitySet) {
-			for (Entity item : ((EntitySet<?>) value).getValues()) {
+			for (Entity item : ((EntitySet) value).getValues()) {
 				removeRun(item);
 			}
 		} else if (value instanceof AbstractTreeEntity<?>) {
@@ -524,7 +524,7 @@ class DefaultStore implements IStore {
 					if (parent == null || parent.equals(item)) {
 						break;
 					}
-					parent = parent.getParent();
+					parent = (AbstractTreeEntity) parent.getParent();
 				}
 
 				if (parent == null) {

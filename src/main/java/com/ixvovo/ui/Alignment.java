@@ -1,0 +1,8 @@
+package com.ixvovo.ui;
+
+/**
+ * Horizontal placement of a component's text.
+ */
+public enum Alignment {
+    CENTER, LEFT
+}
