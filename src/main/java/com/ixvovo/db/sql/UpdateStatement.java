@@ -1,5 +1,6 @@
 package com.ixvovo.db.sql;
 
+import com.ixvovo.base.model.Encodeable;
 import com.ixvovo.base.model.Entity;
 
 import java.sql.PreparedStatement;
@@ -68,6 +69,11 @@ public class UpdateStatement extends MutationStatement {
      */
     private void bind(Object value) {
         out.append("?");
+        // Converted as InsertStatement quotes them: an entity by its id, an encodeable by its code.
+        if (value instanceof Entity)
+            value = ((Entity)value).getId();
+        else if (value instanceof Encodeable)
+            value = ((Encodeable)value).encode(value);
         values.add(value);
     }
 

@@ -24,6 +24,7 @@ import com.ixvovo.ui.validation.ValidationResult;
 import com.ixvovo.ui.validation.Validator;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -58,6 +59,8 @@ public class FormView extends JPanel {
 
 		JPanel buttons = new JPanel(new GridLayout(1, 2, 5, 0));
 		buttons.setOpaque(false);
+		// FormButton asks for a width of 10 only: the panel gives the pair its width.
+		buttons.setPreferredSize(new Dimension(170, 22));
 		buttons.add(new FormButton(new Action(Texts.Save) {
 			public void run() {
 				save();
