@@ -45,7 +45,8 @@ public class DefaultMenu<T> implements Menu<T>,Iterable {
 	
 	public JMenuItem add(MenuAction<?> action) {
 		actions.add(action);
-		// Binds the action to this menu, so its run() receives this menu's current value.
+		// Binds the action to this menu, so its run() receives this menu's current value. Another
+		// menu sharing the action takes it back when that menu opens.
 		((MenuAction) action).setMenu(this);
 		return popup.add(action);
 	}
@@ -70,6 +71,11 @@ public class DefaultMenu<T> implements Menu<T>,Iterable {
 		}
 
 		public void popupMenuWillBecomeVisible(PopupMenuEvent ev) {
+			// Actions are shared between menus: the open menu takes them back, so they run with
+			// its value.
+			for (Object action : actions) {
+				((MenuAction) action).setMenu(DefaultMenu.this);
+			}
 			if (listener != null) {
 				listener.open(value);
 			}

@@ -100,17 +100,28 @@ class DefaultStore implements IStore {
 		}
 
 		// This runs on update as well as insert: the expense's account applies getEditAmount, then
-		// the root account recalculates.
+		// the root account recalculates. A split part also changed its parent's amount.
 		if (value instanceof Expense) {
 			Expense expense = (Expense) value;
-			if (expense.account != null) {
-				expense.account.updateBalance(expense.getEditAmount());
+			applyBalance(expense);
+			if (expense.getParent() != null) {
+				applyBalance(expense.getParent());
 			}
 		}
 
 		StoreState.INSTANCE.account.updateBalance();
 
 		Events.fire(new InsertEntityEvent(value));
+	}
+
+	/**
+	 * Applies the change since the stored amount, which then becomes the base of the next edit.
+	 */
+	private static void applyBalance(Expense expense) {
+		if (expense.account != null) {
+			expense.account.updateBalance(expense.getEditAmount());
+		}
+		expense.setEditAmount(new Money(expense.getStoreAmount()));
 	}
 
 	@Override
@@ -122,7 +133,8 @@ class DefaultStore implements IStore {
 		if (value instanceof Expense) {
 			Expense expense = (Expense) value;
 			if (expense.account != null) {
-				expense.account.updateBalance(expense.getEditAmount());
+				// Gives back what the stored row took from the account.
+				expense.account.updateBalance(new Money(expense.getStoreAmount()));
 			}
 		}
 
