@@ -126,17 +126,9 @@ class DefaultStore implements IStore {
 
 	@Override
 	public void remove(Object value) {
-		// The cached entities are removed first. The expense's account is still referenced
-		// afterwards, so its balance can be adjusted.
+		// The cached entities are removed first, each removed expense giving its amount back to its
+		// account; then the root account recalculates.
 		removeRun(value);
-
-		if (value instanceof Expense) {
-			Expense expense = (Expense) value;
-			if (expense.account != null) {
-				// Gives back what the stored row took from the account.
-				expense.account.updateBalance(new Money(expense.getStoreAmount()));
-			}
-		}
 
 		StoreState.INSTANCE.account.updateBalance();
 
@@ -162,10 +154,15 @@ class DefaultStore implements IStore {
 				StoreState.INSTANCE.expensesPeriod = null;
 			}
 		} else if (value instanceof Expense) {
+			Expense expense = (Expense) value;
 			if (StoreState.INSTANCE.expenses.contains(value)) {
 				StoreState.INSTANCE.expenses.remove(value);
 			}
 			new DeleteTransaction(value).execute();
+			if (expense.account != null) {
+				// Gives back what the stored row took from the account.
+				expense.account.updateBalance(new Money(expense.getStoreAmount()));
+			}
 		} else if (value instanceof ShoppingList) {
 			if (StoreState.INSTANCE.shoppingLists != null) {
 				StoreState.INSTANCE.shoppingLists.remove(value);

@@ -1,0 +1,50 @@
+package eu.selrafen.budget.store;
+
+import static org.junit.Assert.assertEquals;
+
+import com.ixvovo.ui.model.EntitySet;
+import com.ixvovo.ui.model.Money;
+
+import eu.selrafen.budget.Program;
+import eu.selrafen.budget.data.Account;
+import eu.selrafen.budget.data.Expense;
+
+import java.util.Arrays;
+import java.util.Date;
+
+import org.junit.Test;
+
+public class BalanceTest {
+
+	private static Expense expense(Account account, String amount, boolean income) {
+		Expense expense = new Expense(new Date());
+		expense.setIncome(income);
+		expense.setAmount(new Money(amount));
+		expense.account = account;
+		return expense;
+	}
+
+	@Test
+	public void balanceFollowsAddEditsAndDelete() {
+		Program.start();
+		IStore store = Store.getInstance();
+		Account cash = (Account) StoreState.INSTANCE.account.getChildren().get(0);
+
+		store.update(expense(cash, "100.00", true));
+		Expense expense = expense(cash, "20.00", false);
+		store.update(expense);
+		assertEquals(new Money("80.00"), store.getBalance());
+
+		expense.setAmount(new Money("30.00"));
+		store.update(expense);
+		expense.setAmount(new Money("25.00"));
+		store.update(expense);
+		assertEquals(new Money("75.00"), store.getBalance());
+		assertEquals(new Money("75.00"), cash.getBalance());
+
+		// a multi-selection delete, as the Expenses view's popup hands it
+		store.remove(new EntitySet(Arrays.asList(expense)));
+		assertEquals(new Money("100.00"), store.getBalance());
+		assertEquals(new Money("100.00"), cash.getBalance());
+	}
+}

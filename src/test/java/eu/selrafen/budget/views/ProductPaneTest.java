@@ -1,0 +1,76 @@
+package eu.selrafen.budget.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.ixvovo.ui.event.DropEvent;
+
+import eu.selrafen.budget.Main;
+import eu.selrafen.budget.Program;
+import eu.selrafen.budget.data.Product;
+import eu.selrafen.budget.lookup.Services;
+import eu.selrafen.budget.store.Store;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+public class ProductPaneTest {
+
+	private static JTextField firstField(Container container) {
+		for (Component child : container.getComponents()) {
+			if (child instanceof JTextField) {
+				return (JTextField) child;
+			}
+			if (child instanceof Container && firstField((Container) child) != null) {
+				return firstField((Container) child);
+			}
+		}
+		return null;
+	}
+
+	private static long storedParent(Product product) throws Exception {
+		Connection connection = Services.DataSourceLocator.instance().getConnection();
+		try {
+			ResultSet rs = connection.createStatement().executeQuery(
+					"SELECT ParentId FROM Product WHERE Id = " + product.getId());
+			rs.next();
+			return rs.getLong(1);
+		} finally {
+			connection.close();
+		}
+	}
+
+	@Test
+	public void addUnderTheSelectedNodeThenDragUnderAnother() throws Exception {
+		Main main = Program.start();
+		ProductPane pane = main.getView(ProductPane.class);
+		Product root = Store.getInstance().getDefault(Product.class);
+		Product food = (Product) root.getChildren().get(0);
+		Product household = (Product) root.getChildren().get(1);
+
+		pane.createProduct(food);
+		firstField(pane.form).setText("Fruit");
+		pane.form.save();
+		Product fruit = (Product) food.getChildren().get(0);
+		assertEquals("Fruit", fruit.getName());
+		assertEquals(food.getId(), storedParent(fruit));
+
+		pane.valueDropped(new DropEvent(fruit, household));
+		assertSame(household, fruit.getParent());
+		assertEquals(household.getId(), storedParent(fruit));
+
+		pane.valueDropped(new DropEvent(household, fruit));
+		assertSame(root, household.getParent());
+		assertEquals(root.getId(), storedParent(household));
+		assertTrue(household.getChildren().contains(fruit));
+		assertFalse(food.hasChildren());
+	}
+}
