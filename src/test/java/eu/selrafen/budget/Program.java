@@ -14,6 +14,7 @@ public final class Program {
 			try {
 				String folder = Files.createTempDirectory("budget").toString();
 				main = new Main(new String[] { "--database", folder });
+				main.run();
 			} catch (Exception ex) {
 				throw new RuntimeException(ex);
 			}
