@@ -1,6 +1,13 @@
 package eu.selrafen.budget;
 
+import com.ixvovo.base.util.DateUtility;
+
+import java.awt.Component;
+import java.awt.Container;
 import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.function.Predicate;
 
 /**
  * Starts the program once per test JVM, as Main does, on a new database folder.
@@ -20,5 +27,25 @@ public final class Program {
 			}
 		}
 		return main;
+	}
+
+	/** The first component below the container that passes the test. */
+	public static Component find(Container container, Predicate<Component> test) {
+		for (Component child : container.getComponents()) {
+			Component found = test.test(child) ? child
+					: child instanceof Container ? find((Container) child, test) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Today at midnight, moved by the given number of days. */
+	public static Date days(int offset) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(DateUtility.getToday());
+		calendar.add(Calendar.DATE, offset);
+		return calendar.getTime();
 	}
 }

@@ -20,6 +20,10 @@ public abstract class Entity implements Serializable {
 	public boolean equals(Object value) {
 		if (value instanceof Entity) {
 			Entity v = (Entity) value;
+			// Unsaved entities have no id yet: each is equal only to itself.
+			if (this.isNew() || v.isNew()) {
+				return this == v;
+			}
 			// Needs the same id and the exact same class, so a subclass instance with an equal id
 			// is not equal.
 			return this.getId() == v.getId() && this.getClass().equals(v.getClass());

@@ -2,6 +2,7 @@ package eu.selrafen.budget.actions;
 
 import com.ixvovo.ui.menu.MenuAction;
 import com.ixvovo.ui.model.calendar.CalendarItem;
+import com.ixvovo.ui.model.calendar.DayScheduleModel;
 
 import eu.selrafen.budget.views.ExpensePane;
 
@@ -24,6 +25,11 @@ public class NewScheduledIncomeAction extends MenuAction<Object>
         if (value instanceof CalendarItem)
         {
             date = ((CalendarItem) value).getDate();
+        }
+        else if (value instanceof DayScheduleModel)
+        {
+            // the calendar's day popup hands the day itself
+            date = ((DayScheduleModel) value).getDate();
         }
         view.createScheduledIncome(date);
     }

@@ -88,8 +88,6 @@ class DefaultStore implements IStore {
 				if (map != null && !map.containsKey(value)) {
 					map.put(value, value);
 				}
-			} else if (value instanceof Expense) {
-				StoreState.INSTANCE.expenses.add((Expense) value);
 			} else if (value instanceof Reminder) {
 				StoreState.INSTANCE.reminders.add((Reminder) value);
 			} else if (value instanceof ShoppingList) {
@@ -97,6 +95,12 @@ class DefaultStore implements IStore {
 			} else if (value instanceof ScheduledExpense) {
 				StoreState.INSTANCE.scheduledExpenses.add((ScheduledExpense) value);
 			}
+		}
+
+		// A new expense, or a confirmed occurrence, joins the loaded expenses the views list.
+		if (value instanceof Expense && !((Expense) value).isReminder()
+				&& !StoreState.INSTANCE.expenses.contains(value)) {
+			StoreState.INSTANCE.expenses.add((Expense) value);
 		}
 
 		// This runs on update as well as insert: the expense's account applies getEditAmount, then
@@ -159,7 +163,8 @@ class DefaultStore implements IStore {
 				StoreState.INSTANCE.expenses.remove(value);
 			}
 			new DeleteTransaction(value).execute();
-			if (expense.account != null) {
+			// A reminder occurrence is only flagged as deleted: its row stays and still counts.
+			if (expense.account != null && !expense.isReminder()) {
 				// Gives back what the stored row took from the account.
 				expense.account.updateBalance(new Money(expense.getStoreAmount()));
 			}
@@ -317,14 +322,14 @@ class DefaultStore implements IStore {
 
 	@Override
 	public DayScheduleModel getDaySchedule(Date date) {
-		// The period runs from DateUtility.toDay(date) to exactly one calendar day later.
+		// The period runs from DateUtility.toDay(date) to the next day's start, which it excludes.
 		Calendar calendar = Calendar.getInstance();
 		Date start = DateUtility.toDay(date);
 		calendar.setTime(start);
 		calendar.add(Calendar.DATE, 1);
 		calendar.setTime(calendar.getTime());
 		Date end = calendar.getTime();
-		Period period = new Period(start, end);
+		Period period = new Period(start, end, true);
 
 		final List<CalendarItem> items = new ArrayList<CalendarItem>();
 		@SuppressWarnings("unused")
@@ -334,7 +339,10 @@ class DefaultStore implements IStore {
 
 			@Override
 			public void add(Date date, CalendarItem value) {
-				items.add(value);
+				// A stored occurrence arrives once more through each schedule.
+				if (!items.contains(value)) {
+					items.add(value);
+				}
 			}
 		});
 
@@ -447,7 +455,9 @@ class DefaultStore implements IStore {
 				// A generated occurrence is dropped only when it is a reminder that already has a
 				// loaded expense for the same schedule and date. All other occurrences are always
 				// added.
-				if (expense.isReminder()
+				// Stored rows load by their scheduled date too: one dated outside the period is
+				// left out.
+				if (!period.contains(expense.getDate()) || expense.isReminder()
 						&& map.contains(new ExpenseMatcher(expense.getDate(), expense
 								.getScheduledExpense().getId()))) {
 					continue;

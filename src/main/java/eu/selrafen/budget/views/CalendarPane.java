@@ -229,7 +229,8 @@ public class CalendarPane extends DefaultPane
         monthView.setModel(model);
         periodView.setText(period.toString());
 
-        if (isShowing(dayView))
+        // The side list lives in the action panel (see showSidePanel), not in the form pane.
+        if (lastView == dayView)
         {
             if (mode == Mode.MISSED)
             {

@@ -354,7 +354,7 @@ public class ExpensePane extends DefaultPane
 		// A null date leaves the schedule's default start unchanged.
 		if (date != null)
 		{
-			expense.getEvery().setStart(date);
+			expense.setStart(date);
 		}
 		scheduledExpenseForm.setValue(expense);
 		showForm(scheduledExpenseForm);
@@ -369,7 +369,7 @@ public class ExpensePane extends DefaultPane
 		income.setIncome(true);
 		if (date != null)
 		{
-			income.getEvery().setStart(date);
+			income.setStart(date);
 		}
 		scheduledIncomeForm.setValue(income);
 		showForm(scheduledIncomeForm);

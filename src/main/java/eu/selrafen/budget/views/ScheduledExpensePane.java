@@ -234,6 +234,8 @@ public class ScheduledExpensePane extends DefaultPane
     @Override
     public void formAccepted(FormEvent ev)
     {
+        // Closes the dialog overlay.
+        super.formAccepted(ev);
         // All four forms are hidden, whichever one was accepted.
         incomeForm.setVisible(false);
         expenseForm.setVisible(false);

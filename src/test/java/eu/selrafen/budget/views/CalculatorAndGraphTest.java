@@ -1,5 +1,6 @@
 package eu.selrafen.budget.views;
 
+import static eu.selrafen.budget.Program.find;
 import static org.junit.Assert.assertEquals;
 
 import com.ixvovo.base.model.Period;
@@ -27,18 +28,6 @@ import javax.swing.JTextField;
 import org.junit.Test;
 
 public class CalculatorAndGraphTest {
-
-	/** The first component below the container that passes the test. */
-	private static Component find(Container container, Predicate<Component> test) {
-		for (Component child : container.getComponents()) {
-			Component found = test.test(child) ? child
-					: child instanceof Container ? find((Container) child, test) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
 
 	private static Predicate<Component> button(String text) {
 		return c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText());

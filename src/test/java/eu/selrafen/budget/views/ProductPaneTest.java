@@ -1,5 +1,6 @@
 package eu.selrafen.budget.views;
 
+import static eu.selrafen.budget.Program.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -13,8 +14,6 @@ import eu.selrafen.budget.data.Product;
 import eu.selrafen.budget.lookup.Services;
 import eu.selrafen.budget.store.Store;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
@@ -23,18 +22,6 @@ import javax.swing.JTextField;
 import org.junit.Test;
 
 public class ProductPaneTest {
-
-	private static JTextField firstField(Container container) {
-		for (Component child : container.getComponents()) {
-			if (child instanceof JTextField) {
-				return (JTextField) child;
-			}
-			if (child instanceof Container && firstField((Container) child) != null) {
-				return firstField((Container) child);
-			}
-		}
-		return null;
-	}
 
 	private static long storedParent(Product product) throws Exception {
 		Connection connection = Services.DataSourceLocator.instance().getConnection();
@@ -57,7 +44,7 @@ public class ProductPaneTest {
 		Product household = (Product) root.getChildren().get(1);
 
 		pane.createProduct(food);
-		firstField(pane.form).setText("Fruit");
+		((JTextField) find(pane.form, JTextField.class::isInstance)).setText("Fruit");
 		pane.form.save();
 		Product fruit = (Product) food.getChildren().get(0);
 		assertEquals("Fruit", fruit.getName());

@@ -55,7 +55,7 @@ public class UpdateTransaction extends AbstractTransaction<Entity>
       ScheduledExpense entity = (ScheduledExpense) value;
       statement.put("Notes", entity.getNotes()).put("Amount", entity.getStoreAmount()).put("ItemCount", entity.getCount())
                .putDate("StartDate", entity.getStart()).put("Recurrence", entity.getEvery()).put("ProductId", entity.getProduct())
-               .put("VendorId", entity.getVendor()).put("AccountId", entity.getAccount());
+               .put("VendorId", entity.getVendor()).put("AccountId", entity.getAccount()).put("Reminder", entity.isReminder());
     }
     else if(value instanceof AbstractTreeEntity)
     {
