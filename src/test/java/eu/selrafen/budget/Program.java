@@ -9,6 +9,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.function.Predicate;
 
+import javax.swing.SwingUtilities;
+
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
+
 /**
  * Starts the program once per test JVM, as Main does, on a new database folder.
  */
@@ -48,4 +53,30 @@ public final class Program {
 		calendar.add(Calendar.DATE, offset);
 		return calendar.getTime();
 	}
+
+	/** A test's steps, run as the program runs its own: on the event thread. */
+	public interface Steps {
+		void run() throws Throwable;
+	}
+
+	public static void onEventThread(Steps steps) throws Throwable {
+		final Throwable[] failure = new Throwable[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				steps.run();
+			} catch (Throwable ex) {
+				failure[0] = ex;
+			}
+		});
+		if (failure[0] != null) {
+			throw failure[0];
+		}
+	}
+
+	/** Runs each test of a class on the event thread. */
+	public static final TestRule ON_EVENT_THREAD = (base, description) -> new Statement() {
+		public void evaluate() throws Throwable {
+			onEventThread(base::evaluate);
+		}
+	};
 }

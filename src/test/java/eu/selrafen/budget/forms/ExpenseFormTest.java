@@ -20,9 +20,14 @@ import java.util.List;
 import javax.swing.JTextField;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class ExpenseFormTest implements FormListener {
+
+	@Rule
+	public final TestRule onEventThread = Program.ON_EVENT_THREAD;
 
 	private ExpenseForm form;
 	private Expense expense;

@@ -12,9 +12,14 @@ import eu.selrafen.budget.data.Expense;
 import java.util.Arrays;
 import java.util.Date;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class BalanceTest {
+
+	@Rule
+	public final TestRule onEventThread = Program.ON_EVENT_THREAD;
 
 	private static Expense expense(Account account, String amount, boolean income) {
 		Expense expense = new Expense(new Date());

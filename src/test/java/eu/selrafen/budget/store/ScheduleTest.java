@@ -22,9 +22,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class ScheduleTest {
+
+	@Rule
+	public final TestRule onEventThread = Program.ON_EVENT_THREAD;
 
 	private static ScheduledExpense weekly(int startOffset, String amount) {
 		ScheduledExpense schedule = new ScheduledExpense();

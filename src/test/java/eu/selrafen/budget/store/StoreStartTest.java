@@ -14,9 +14,14 @@ import java.io.File;
 import java.util.Date;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class StoreStartTest {
+
+	@Rule
+	public final TestRule onEventThread = Program.ON_EVENT_THREAD;
 
 	private static Expense reload(Expense expense) {
 		Period day = new Period(new Date(0), new Date(System.currentTimeMillis() + 86400000L));

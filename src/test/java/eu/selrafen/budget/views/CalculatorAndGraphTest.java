@@ -25,9 +25,14 @@ import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class CalculatorAndGraphTest {
+
+	@Rule
+	public final TestRule onEventThread = Program.ON_EVENT_THREAD;
 
 	private static Predicate<Component> button(String text) {
 		return c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText());

@@ -22,9 +22,14 @@ import java.util.List;
 
 import javax.swing.JTextField;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class CalendarPaneTest {
+
+	@Rule
+	public final TestRule onEventThread = Program.ON_EVENT_THREAD;
 
 	@Test
 	public void theDayPopupStartsTheScheduleOnThatDay() {

@@ -13,7 +13,7 @@ import eu.selrafen.budget.data.Expense;
 import eu.selrafen.budget.data.Product;
 import eu.selrafen.budget.store.Store;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -50,23 +50,27 @@ public class ExpensePaneTest {
 	}
 
 	@Test
-	public void showTransactionsListsTheNodeAndItsSubNodes() throws Exception {
+	public void showTransactionsListsTheNodeAndItsSubNodes() throws Throwable {
 		Main main = Program.start();
-		Product root = Store.getInstance().getDefault(Product.class);
-		Product food = (Product) root.getChildren().get(0);
-		Product fruit = new Product(food);
-		fruit.setName("Fruit");
-		Store.getInstance().update(fruit);
-		Product household = (Product) root.getChildren().get(1);
-		Expense onFood = expense(food);
-		Expense onFruit = expense(fruit);
-		Expense onHousehold = expense(household);
-
-		Actions.get(ShowFilteredExpenseViewAction.class).run(food);
 		ExpensePane pane = main.getView(ExpensePane.class);
-		assertEquals(new HashSet<Object>(Arrays.asList(onFood, onFruit)), rows(pane, 2));
+		// on food, on fruit (under food), on household
+		List<Expense> expenses = new ArrayList<Expense>();
+		Product[] food = new Product[1];
+		Program.onEventThread(() -> {
+			Product root = Store.getInstance().getDefault(Product.class);
+			food[0] = (Product) root.getChildren().get(0);
+			Product fruit = new Product(food[0]);
+			fruit.setName("Fruit");
+			Store.getInstance().update(fruit);
+			expenses.add(expense(food[0]));
+			expenses.add(expense(fruit));
+			expenses.add(expense((Product) root.getChildren().get(1)));
+		});
 
-		Actions.get(ShowExpenseViewAction.class).run();
-		assertEquals(new HashSet<Object>(Arrays.asList(onFood, onFruit, onHousehold)), rows(pane, 3));
+		Program.onEventThread(() -> Actions.get(ShowFilteredExpenseViewAction.class).run(food[0]));
+		assertEquals(new HashSet<Object>(expenses.subList(0, 2)), rows(pane, 2));
+
+		Program.onEventThread(() -> Actions.get(ShowExpenseViewAction.class).run());
+		assertEquals(new HashSet<Object>(expenses), rows(pane, 3));
 	}
 }

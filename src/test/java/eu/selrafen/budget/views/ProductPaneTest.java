@@ -19,9 +19,14 @@ import java.sql.ResultSet;
 
 import javax.swing.JTextField;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class ProductPaneTest {
+
+	@Rule
+	public final TestRule onEventThread = Program.ON_EVENT_THREAD;
 
 	private static long storedParent(Product product) throws Exception {
 		Connection connection = Services.DataSourceLocator.instance().getConnection();
