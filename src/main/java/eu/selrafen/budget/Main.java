@@ -13,6 +13,8 @@ import eu.selrafen.budget.actions.ShowCalendarViewAction;
 import eu.selrafen.budget.actions.ShowExpenseViewAction;
 import eu.selrafen.budget.actions.ShowHelpAction;
 import eu.selrafen.budget.actions.ShowProductViewAction;
+import eu.selrafen.budget.actions.ShowShoppingListViewAction;
+import eu.selrafen.budget.actions.ShowToolsViewAction;
 import eu.selrafen.budget.actions.ShowVendorViewAction;
 import eu.selrafen.budget.resources.Icons;
 import eu.selrafen.budget.store.Store;
@@ -20,6 +22,8 @@ import eu.selrafen.budget.views.AccountPane;
 import eu.selrafen.budget.views.CalendarPane;
 import eu.selrafen.budget.views.ExpensePane;
 import eu.selrafen.budget.views.ProductPane;
+import eu.selrafen.budget.views.ShoppingListPane;
+import eu.selrafen.budget.views.ToolsPane;
 import eu.selrafen.budget.views.VendorPane;
 
 import java.awt.Color;
@@ -103,6 +107,10 @@ public class Main extends Application
                 Icons.HIGHLIGHT_PRODUCT_TOOLBAR, Icons.PRESSED_PRODUCT_TOOLBAR, header, bg, "Categories");
         this.addButton(VendorPane.class, Actions.get(ShowVendorViewAction.class), Icons.VENDOR_TOOLBAR,
                 Icons.HIGHLIGHT_VENDOR_TOOLBAR, Icons.PRESSED_VENDOR_TOOLBAR, header, bg, "Payees");
+        this.addButton(ShoppingListPane.class, Actions.get(ShowShoppingListViewAction.class), Icons.SHOPPING_LIST_TOOLBAR,
+                Icons.HIGHLIGHT_SHOPPING_LIST_TOOLBAR, Icons.PRESSED_SHOPPING_LIST_TOOLBAR, header, bg, "Shopping Lists");
+        this.addButton(ToolsPane.class, Actions.get(ShowToolsViewAction.class), Icons.TOOLS_TOOLBAR,
+                Icons.HIGHLIGHT_TOOLS_TOOLBAR, Icons.PRESSED_TOOLS_TOOLBAR, header, bg, "Tools");
 
         // create help button
         JButton helpButton = new JButton(Icons.HELP);

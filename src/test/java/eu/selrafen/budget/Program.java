@@ -2,8 +2,12 @@ package eu.selrafen.budget;
 
 import com.ixvovo.base.util.DateUtility;
 
+import eu.selrafen.budget.lookup.Services;
+
 import java.awt.Component;
 import java.awt.Container;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.Date;
@@ -52,6 +56,18 @@ public final class Program {
 		calendar.setTime(DateUtility.getToday());
 		calendar.add(Calendar.DATE, offset);
 		return calendar.getTime();
+	}
+
+	/** The first column of the first row the query gives, read from the program's database. */
+	public static long query(String sql) throws Exception {
+		Connection connection = Services.DataSourceLocator.instance().getConnection();
+		try {
+			ResultSet rs = connection.createStatement().executeQuery(sql);
+			rs.next();
+			return rs.getLong(1);
+		} finally {
+			connection.close();
+		}
 	}
 
 	/** A test's steps, run as the program runs its own: on the event thread. */

@@ -25,6 +25,8 @@ public class ShoppingList extends AbstractEntity implements CalendarItem {
 	private static long maximumId = 0L;
 	public ShoppingList() {
 		name = "New Shopping List " + (maximumId+1);
+		// An empty list has no items rather than none at all: its print preview shows it empty.
+		items = new ArrayList<ShoppingListItem>();
 		notes = "";
 		date = new Date();
 		vendor = Store.getInstance().getDefault(Vendor.class);

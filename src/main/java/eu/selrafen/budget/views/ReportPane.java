@@ -63,7 +63,8 @@ public class ReportPane extends AbstractPane
 	/**
 	 * Get the actions available for the given entity
 	 */
-	protected ActionModel getActions(Entity value)
+	@Override
+	protected ActionModel getActions(Object value)
 	{
 		ActionModel actions = new ActionModel();
 		actions.add("Views");

@@ -59,7 +59,8 @@ public class ShoppingListPane extends DefaultPane
     {
     }
 
-    protected ActionModel getActions(Entity value)
+    @Override
+    protected ActionModel getActions(Object value)
     {
         ActionModel actions = new ActionModel()
             .add("Shopping List")
@@ -72,7 +73,8 @@ public class ShoppingListPane extends DefaultPane
     {
     }
 
-    public Menu<? extends Entity> getMenu(Entity value)
+    @Override
+    public Menu<? extends Entity> getMenu(Object value)
     {
         // Null yields no menu, as do entities of any other type.
         if(value == null)
@@ -96,15 +98,23 @@ public class ShoppingListPane extends DefaultPane
     @Override
     public void formRejected(FormEvent ev)
     {
+        super.formRejected(ev);
         showSidePanel(dragView);
     }
 
     @Override
     public void formAccepted(FormEvent ev)
     {
+        super.formAccepted(ev);
         form.setVisible(false);
         itemForm.setVisible(false);
         showSidePanel(dragView);
+        // A new item joins its list as a dropped one does: one of the same category adds to that
+        // one's count.
+        if (ev.value instanceof ShoppingListItem && ev.value.isNew())
+        {
+            ((ShoppingListItem)ev.value).getParent().addCombinedItem((ShoppingListItem)ev.value);
+        }
         Store.getInstance().update(ev.value);
         // Totals are recomputed after the store update, so the elements show the saved values.
         refreshTotals();

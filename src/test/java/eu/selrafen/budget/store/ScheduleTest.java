@@ -1,6 +1,7 @@
 package eu.selrafen.budget.store;
 
 import static eu.selrafen.budget.Program.days;
+import static eu.selrafen.budget.Program.query;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,12 +13,9 @@ import com.ixvovo.ui.model.calendar.CalendarItem;
 import eu.selrafen.budget.Program;
 import eu.selrafen.budget.data.Expense;
 import eu.selrafen.budget.data.ScheduledExpense;
-import eu.selrafen.budget.lookup.Services;
 import eu.selrafen.budget.store.transactions.LoadDatabaseTransaction;
 import eu.selrafen.budget.store.transactions.ScheduledExpensesTransaction;
 
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -39,17 +37,6 @@ public class ScheduleTest {
 		schedule.setReminder(true);
 		Store.getInstance().update(schedule);
 		return schedule;
-	}
-
-	private static long query(String sql) throws Exception {
-		Connection connection = Services.DataSourceLocator.instance().getConnection();
-		try {
-			ResultSet rs = connection.createStatement().executeQuery(sql);
-			rs.next();
-			return rs.getLong(1);
-		} finally {
-			connection.close();
-		}
 	}
 
 	private static int count(List<CalendarItem> items, Date date) {

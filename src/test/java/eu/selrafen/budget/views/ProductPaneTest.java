@@ -1,6 +1,7 @@
 package eu.selrafen.budget.views;
 
 import static eu.selrafen.budget.Program.find;
+import static eu.selrafen.budget.Program.query;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -11,11 +12,8 @@ import com.ixvovo.ui.event.DropEvent;
 import eu.selrafen.budget.Main;
 import eu.selrafen.budget.Program;
 import eu.selrafen.budget.data.Product;
-import eu.selrafen.budget.lookup.Services;
 import eu.selrafen.budget.store.Store;
 
-import java.sql.Connection;
-import java.sql.ResultSet;
 
 import javax.swing.JTextField;
 
@@ -29,15 +27,7 @@ public class ProductPaneTest {
 	public final TestRule onEventThread = Program.ON_EVENT_THREAD;
 
 	private static long storedParent(Product product) throws Exception {
-		Connection connection = Services.DataSourceLocator.instance().getConnection();
-		try {
-			ResultSet rs = connection.createStatement().executeQuery(
-					"SELECT ParentId FROM Product WHERE Id = " + product.getId());
-			rs.next();
-			return rs.getLong(1);
-		} finally {
-			connection.close();
-		}
+		return query("SELECT ParentId FROM Product WHERE Id = " + product.getId());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import eu.selrafen.budget.data.Reminder;
 import eu.selrafen.budget.data.ScheduledExpense;
 import eu.selrafen.budget.data.ShoppingList;
 import eu.selrafen.budget.data.ShoppingListItem;
+import eu.selrafen.budget.store.Store;
 
 /**
  * Updates or inserts in the database the specified information
@@ -102,12 +103,16 @@ public class UpdateTransaction extends AbstractTransaction<Entity>
                .put("Amount", get(entity, "Amount")).put("ItemCount", get(entity, "Count"))
                .put("ProductId", get(entity, "Product")).put("Complete", get(entity, "Complete"));
 
-      if(entity.isComplete())
+      // Only an item that becomes complete now is bought: a stored row still open turns complete
+      // here, so saving a bought item again books nothing.
+      if(entity.isComplete() && (entity.isNew() || update(table).put("Complete", true)
+                .where("Id", entity).where("Complete", false).run() > 0))
       {
         // Add the expense corresponding to the shopping list item
         Expense expense = entity.createExpense();
-        // The expense is saved in a nested transaction before the item row itself is written.
-        execute(new UpdateTransaction(expense));
+        // The expense is saved through the store before the item row itself is written, so the
+        // views and the balance have it at once.
+        Store.getInstance().update(expense);
       }
     }
     else return null; 
