@@ -9,10 +9,12 @@ public class ExportForm extends AbstractForm {
         super(ExportModel.class);
         setTitle(Texts.Export);
         setIcon(Icons.PRODUCT);
-        // File is a plain text field. Start and End bound the exported date range.
+        // File is a plain text field. Start and End bound the exported date range; Format CSV
+        // writes CSV, anything else XML.
         addText("File", "File");
         addDate("Start", "Start");
         addDate("End","End");
+        addText("Format", "Format");
 
     }
 }

@@ -1,15 +1,16 @@
 package eu.selrafen.budget.forms;
 
+import eu.selrafen.budget.data.ImportModel;
 import eu.selrafen.budget.resources.Icons;
 import eu.selrafen.budget.resources.Texts;
 
 public class ImportForm extends AbstractForm {
 	/**
-	 * No form class is passed, so the no-arg AbstractForm constructor applies and no border is
-	 * set.
+	 * The Period text is kept as typed: the import reads every record of the file.
 	 */
 	public ImportForm() {
-		setTitle(Texts.Export);
+		super(ImportModel.class);
+		setTitle(Texts.Import);
 		setIcon(Icons.PRODUCT);
 		addOpenFile("File","File");
 		addText("Period", "Period");

@@ -23,14 +23,14 @@ public class ExportProcess extends ProcessWorker {
     @Override
     protected Object run() {
         // The printer's fields stay null until init below fills them.
-        ExportPrinter printer = new XmlExportPrinter();
+        ExportPrinter printer = ExportPrinter.isCsv(model.getFormat()) ? new CsvExportPrinter()
+                : new XmlExportPrinter();
         ValueReader<Expense> expenses =
                 Store.getInstance().getExpenses(model.getPeriod());
-        PrintWriter out = new PrintWriter(System.out);
 
         // Must come before printer.run(), which reads out, exportModel and expenses.
-        printer.init(out, model, expenses);
-        try {
+        try (PrintWriter out = new PrintWriter(file, "UTF-8")) {
+            printer.init(out, model, expenses);
             printer.run();
         } catch (Exception e) {
             // Exceptions from the printer are printed here and not rethrown, so the worker's

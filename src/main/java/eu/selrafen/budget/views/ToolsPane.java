@@ -1,6 +1,6 @@
 package eu.selrafen.budget.views;
 
-import com.ixvovo.base.model.Entity;
+import com.ixvovo.base.model.Period;
 import com.ixvovo.ui.actionpanel.ActionModel;
 import com.ixvovo.ui.application.Actions;
 import com.ixvovo.ui.application.Application;
@@ -13,9 +13,12 @@ import eu.selrafen.budget.actions.ExportDialogAction;
 import eu.selrafen.budget.actions.ImportDialogAction;
 import eu.selrafen.budget.controls.ExportView;
 import eu.selrafen.budget.data.ExportModel;
+import eu.selrafen.budget.data.ImportModel;
 import eu.selrafen.budget.forms.ExportForm;
+import eu.selrafen.budget.forms.ImportForm;
 import eu.selrafen.budget.menus.ScheduledExpenseMenu;
 import eu.selrafen.budget.process.ExportProcess;
+import eu.selrafen.budget.process.ImportProcess;
 
 import java.io.File;
 
@@ -25,6 +28,7 @@ import java.io.File;
 public class ToolsPane extends DefaultPane
 {
     private ExportForm form = new ExportForm();
+    private ImportForm importForm = new ImportForm();
     private ExportView exportView = new ExportView();
 
 
@@ -40,7 +44,8 @@ public class ToolsPane extends DefaultPane
     {
     }
 
-    protected ActionModel getActions(Entity value)
+    @Override
+    protected ActionModel getActions(Object value)
     {
         ActionModel actions = new ActionModel()
             .add("Actions")
@@ -54,25 +59,42 @@ public class ToolsPane extends DefaultPane
     public void formAccepted(FormEvent ev)
     {
         form.setVisible(false);
+        importForm.setVisible(false);
         // The center switches from the form to the export view before the export starts.
         centerPane.setValue(exportView);
-        ExportModel exportModel = new ExportModel();
-        // The export process gets a fresh model that holds only the pane's current period.
-        exportModel.setPeriod(getPeriod());
-        new ExportProcess(new File("/home/someone/out.txt"),exportModel).start();
+        if (ev.value instanceof ImportModel)
+        {
+            try
+            {
+                new ImportProcess((ImportModel)ev.value).run();
+            }
+            catch (Exception ex)
+            {
+                // A file that cannot be read is only printed, as a failed export is.
+                ex.printStackTrace();
+            }
+            return;
+        }
+        // The export process gets the form's model: its file, its format and the period from
+        // its start to its end.
+        ExportModel exportModel = (ExportModel)ev.value;
+        exportModel.setPeriod(new Period(exportModel.getStart(), exportModel.getEnd()));
+        new ExportProcess(new File(exportModel.getFile()),exportModel).start();
     }
 
     @Override
     public void formRejected(FormEvent ev)
     {
         form.setVisible(false);
+        importForm.setVisible(false);
     }
 
 
     /**
      * The same menu is returned for every value, null included.
      */
-    public Menu getMenu(Entity value)
+    @Override
+    public Menu getMenu(Object value)
     {
         return Menus.get(ScheduledExpenseMenu.class);
     }
@@ -85,7 +107,8 @@ public class ToolsPane extends DefaultPane
 
     public void showImport()
     {
-        showForm(form);
+        importForm.setValue(new ImportModel());
+        showForm(importForm);
     }
 
     /**
