@@ -66,12 +66,11 @@ public class Period implements Serializable {
 		if (start == null || end == null) {
 			return false;
 		}
-		Calendar calendar = Calendar.getInstance();
-		calendar.setTime(start);
-		if (calendar.get(Calendar.HOUR_OF_DAY) != 0 || calendar.get(Calendar.MINUTE) != 0
-				|| calendar.get(Calendar.SECOND) != 0 || calendar.get(Calendar.MILLISECOND) != 0) {
+		if (!start.equals(DateUtility.toDay(start))) {
 			return false;
 		}
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(start);
 		calendar.add(unit, 1);
 		calendar.add(Calendar.MILLISECOND, -1);
 		return calendar.getTime().equals(end);

@@ -1,5 +1,6 @@
 package com.ixvovo.ui.calendar;
 
+import com.ixvovo.base.util.DateUtility;
 import com.ixvovo.ui.MenuProvider;
 import com.ixvovo.ui.Utility;
 import com.ixvovo.ui.event.SelectionEvent;
@@ -14,7 +15,6 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.util.Calendar;
 import java.util.Date;
 
 import javax.swing.BorderFactory;
@@ -102,15 +102,8 @@ public class MonthDayItemElement extends JLabel implements MouseListener{
      */
 
     private Date getToday(){
-        //The result
-        Calendar calendar = Calendar.getInstance();
-        // Clearing the time fields in the default zone gives the start of today, so the comparison
-        // above is by day.
-        calendar.set(Calendar.MILLISECOND, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        return calendar.getTime();
+        // The start of today in the default zone, so the comparison above is by day.
+        return DateUtility.getToday();
     }
 
     /**

@@ -1,16 +1,7 @@
 package eu.selrafen.budget.forms;
 
-import com.ixvovo.ui.validation.ValidationModel;
-import com.ixvovo.ui.validation.ValidationResult;
-import com.ixvovo.ui.validation.Validator;
-
-public class ShoppingListValidator implements Validator {
-
-    public ValidationResult validate(ValidationModel model) {
-        String name = (String) model.getValue("Name");
-        if (name.trim().length()==0) return ValidationResult.Error("Name cannot be empty");
-
-        return ValidationResult.None;
-    }
-
+/**
+ * A list needs a name, by the same rule as an account: a blank name is an error.
+ */
+public class ShoppingListValidator extends AccountValidator {
 }
