@@ -154,6 +154,10 @@ class DefaultStore implements IStore {
 				// TODO: Throw exception if child item is linked to an expense
 				new DeleteTransaction(value).execute();
 				parent.getChildren().remove(value);
+				// The parent takes over the deleted account's balance along with its expenses.
+				if (value instanceof Account) {
+					((Account) parent).updateBalance(((Account) value).getBalance());
+				}
 				// Clearing the period makes the next expense query reload from the database.
 				StoreState.INSTANCE.expensesPeriod = null;
 			}
@@ -423,16 +427,14 @@ class DefaultStore implements IStore {
 		Set<ExpenseMatcher> map = new HashSet<ExpenseMatcher>();
 
 		for (Expense item : expensesTransaction.getExpenses()) {
-			if (period.contains(item.getDate())) {
-				// Deleted expenses are hidden but still recorded, so their generated occurrence is
-				// suppressed too. Every loaded expense here must have a scheduled expense, or this
-				// throws NullPointerException.
-				if (!item.isDeleted()) {
-					schedule.add(item.getDate(), item);
-				}
-				map.add(new ExpenseMatcher(item.getScheduledDate(), item
-						.getScheduledExpense().getId()));
+			// Only rows dated in the period show, deleted ones hidden; every loaded row, one moved to
+			// another day too, suppresses the occurrence generated for its scheduled date. Every
+			// loaded expense here must have a scheduled expense, or this throws NullPointerException.
+			if (period.contains(item.getDate()) && !item.isDeleted()) {
+				schedule.add(item.getDate(), item);
 			}
+			map.add(new ExpenseMatcher(item.getScheduledDate(), item
+					.getScheduledExpense().getId()));
 		}
 
 		for (ShoppingList list : StoreState.INSTANCE.shoppingLists) {

@@ -1,5 +1,6 @@
 package eu.selrafen.budget.store;
 
+import static eu.selrafen.budget.Program.query;
 import static org.junit.Assert.assertEquals;
 
 import com.ixvovo.ui.model.EntitySet;
@@ -12,10 +13,14 @@ import eu.selrafen.budget.data.Expense;
 import java.util.Arrays;
 import java.util.Date;
 
+import org.junit.FixMethodOrder;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
+import org.junit.runners.MethodSorters;
 
+/** By name: the first test counts the balance from the new database's zero. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BalanceTest {
 
 	@Rule
@@ -51,5 +56,47 @@ public class BalanceTest {
 		store.remove(new EntitySet(Arrays.asList(expense)));
 		assertEquals(new Money("100.00"), store.getBalance());
 		assertEquals(new Money("100.00"), cash.getBalance());
+	}
+
+	@Test
+	public void deletingAnAccountHandsItsBalanceToItsParent() {
+		Program.start();
+		IStore store = Store.getInstance();
+		Account cash = (Account) StoreState.INSTANCE.account.getChildren().get(0);
+		Account wallet = new Account(cash);
+		wallet.setName("Wallet");
+		store.update(wallet);
+		store.update(expense(wallet, "12.50", false));
+		Money cashBalance = new Money(cash.getBalance());
+		Money total = new Money(store.getBalance());
+
+		store.remove(wallet);
+		assertEquals(cashBalance, cash.getBalance());
+		assertEquals(total, store.getBalance());
+	}
+
+	@Test
+	public void splitPartTakesOnlyItsChangeFromItsParent() throws Exception {
+		Program.start();
+		IStore store = Store.getInstance();
+		Account cash = (Account) StoreState.INSTANCE.account.getChildren().get(0);
+		Expense lamp = expense(cash, "25.00", false);
+		store.update(lamp);
+		Money total = new Money(store.getBalance());
+		Expense part = expense(cash, "5.00", false);
+		part.setParent(lamp);
+		store.update(part);
+		assertEquals(new Money("20.00"), lamp.getAmount());
+
+		part.notes = "bulb";
+		store.update(part);
+		assertEquals(new Money("20.00"), lamp.getAmount());
+		assertEquals(2000, query("SELECT Amount FROM Expense WHERE Id = " + lamp.getId()));
+		assertEquals(total, store.getBalance());
+
+		part.setAmount(new Money("7.00"));
+		store.update(part);
+		assertEquals(new Money("18.00"), lamp.getAmount());
+		assertEquals(total, store.getBalance());
 	}
 }

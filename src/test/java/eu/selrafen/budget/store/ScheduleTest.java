@@ -96,4 +96,26 @@ public class ScheduleTest {
 		assertEquals(2, count(upcoming, days(11)));
 		assertEquals(0, count(upcoming, days(-3)));
 	}
+
+	@Test
+	public void anOccurrenceMovedOutOfThePeriodLeavesItsScheduledDay() {
+		Program.start();
+		// occurrences on days 2, 9 and 16
+		weekly(2, "30.00");
+		Expense moved = null;
+		for (CalendarItem item : Store.getInstance().getUpcoming().getItems()) {
+			moved = item.getDate().equals(days(9)) ? (Expense) item : moved;
+		}
+		moved.setDate(days(17));
+		Store.getInstance().update(moved);
+		assertEquals(0, count(Store.getInstance().getUpcoming().getItems(), days(9)));
+		assertEquals(0, Store.getInstance().getDaySchedule(days(9)).getItems().size());
+	}
+
+	@Test
+	public void aDayListsTheOccurrenceOnItsFirstInstant() {
+		Program.start();
+		weekly(5, "40.00");
+		assertEquals(1, Store.getInstance().getDaySchedule(days(5)).getItems().size());
+	}
 }

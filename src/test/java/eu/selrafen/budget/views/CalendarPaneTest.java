@@ -3,24 +3,30 @@ package eu.selrafen.budget.views;
 import static eu.selrafen.budget.Program.days;
 import static eu.selrafen.budget.Program.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.ixvovo.ui.application.Actions;
 import com.ixvovo.ui.form.FormView;
+import com.ixvovo.ui.model.DefaultTransferable;
 import com.ixvovo.ui.model.calendar.DayScheduleModel;
 
 import eu.selrafen.budget.Main;
 import eu.selrafen.budget.Program;
 import eu.selrafen.budget.actions.NewScheduledExpenseAction;
 import eu.selrafen.budget.controls.DayView;
+import eu.selrafen.budget.controls.elements.DayItemElement;
 import eu.selrafen.budget.data.Reminder;
 import eu.selrafen.budget.data.ScheduledExpense;
 import eu.selrafen.budget.forms.ScheduledExpenseForm;
 import eu.selrafen.budget.store.Store;
 
+import java.awt.datatransfer.Clipboard;
 import java.util.List;
 
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.TransferHandler;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,5 +62,22 @@ public class CalendarPaneTest {
 		reminder.setNotes("Call the bank");
 		Store.getInstance().update(reminder);
 		assertTrue(list.getModel().getItems().contains(reminder));
+	}
+
+	@Test
+	public void aSideListRowIsDraggedAsItsItem() {
+		Main main = Program.start();
+		CalendarPane pane = main.showView(CalendarPane.class);
+		Reminder reminder = new Reminder();
+		reminder.setDate(days(3));
+		reminder.setNotes("Pay the rent");
+		Store.getInstance().update(reminder);
+		pane.viewUpcoming();
+		DayItemElement row = (DayItemElement) find(pane,
+				c -> c instanceof DayItemElement && ((DayItemElement) c).getModel() == reminder);
+		JTextArea text = (JTextArea) find(row, JTextArea.class::isInstance);
+		Clipboard drag = new Clipboard("drag");
+		text.getTransferHandler().exportToClipboard(text, drag, TransferHandler.COPY);
+		assertSame(reminder, ((DefaultTransferable) drag.getContents(null)).getValue());
 	}
 }

@@ -110,9 +110,9 @@ public class ScheduledExpensesTransaction extends AbstractTransaction<List<Expen
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date == null ? expense.getStart() : date);
 		Recurrence recurrence = expense.getEvery();
-		// The first projected date is strictly after the later of the period start and now. The
-		// end is inclusive.
-		while (!calendar.getTime().after(start))
+		// The first projected date is the first one at or after the later of the period start and
+		// now. The end is inclusive.
+		while (calendar.getTime().before(start))
 			recurrence.next(calendar);
 		date = calendar.getTime();
 		

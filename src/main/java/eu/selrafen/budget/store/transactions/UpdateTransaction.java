@@ -4,6 +4,7 @@ import com.ixvovo.base.model.Entity;
 import com.ixvovo.db.sql.InsertStatement;
 import com.ixvovo.db.sql.MutationStatement;
 import com.ixvovo.db.sql.UpdateStatement;
+import com.ixvovo.ui.model.Money;
 
 import eu.selrafen.budget.data.AbstractTreeEntity;
 import eu.selrafen.budget.data.Expense;
@@ -139,12 +140,12 @@ public class UpdateTransaction extends AbstractTransaction<Entity>
     if(value instanceof Expense)
     {
       Expense expense = (Expense) value;
-      // This runs on every save, new or existing, reducing the parent's amount in place and then
-      // saving the parent.
+      // The parent gives up the part's amount on the part's first save, and on a later save only
+      // the change since the stored amount; then the parent is saved.
       if(expense.getParent() != null)
       {
         // We have to update the parent amount
-        expense.getParent().getAmount().subtract(expense.getAmount());
+        expense.getParent().getAmount().subtract(new Money(expense.getAmount().cents() - Math.abs(expense.editAmount.cents())));
         execute(new UpdateTransaction(expense.getParent()));
       }
     }
