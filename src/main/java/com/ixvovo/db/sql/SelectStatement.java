@@ -139,6 +139,9 @@ public class SelectStatement extends AbstractStatement
 			put(value.getEnd());
 		
 		}
+		// A period open at both ends selects every row.
+		else if (!and)
+			append("1 = 1");
 		
 		return this;
 	}

@@ -25,16 +25,16 @@ public class ExportProcess extends ProcessWorker {
         // The printer's fields stay null until init below fills them.
         ExportPrinter printer = ExportPrinter.isCsv(model.getFormat()) ? new CsvExportPrinter()
                 : new XmlExportPrinter();
-        ValueReader<Expense> expenses =
-                Store.getInstance().getExpenses(model.getPeriod());
-
-        // Must come before printer.run(), which reads out, exportModel and expenses.
         try (PrintWriter out = new PrintWriter(file, "UTF-8")) {
+            ValueReader<Expense> expenses =
+                    Store.getInstance().getExpenses(model.getPeriod());
+
+            // Must come before printer.run(), which reads out, exportModel and expenses.
             printer.init(out, model, expenses);
             printer.run();
         } catch (Exception e) {
-            // Exceptions from the printer are printed here and not rethrown, so the worker's
-            // result is null whether or not the export fails.
+            // Exceptions from the query or the printer are printed here and not rethrown, so the
+            // worker's result is null whether or not the export fails.
             e.printStackTrace();
         }
         return null;

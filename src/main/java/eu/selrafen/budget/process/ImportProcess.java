@@ -83,6 +83,8 @@ public class ImportProcess {
     /** Fields in double quotes may hold commas, line breaks and doubled quotes; the header is skipped. */
     private static List<String[]> readCsv(File file) throws Exception {
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        // The last record ends at a line break, whether or not the file has one.
+        text = text.endsWith("\n") ? text : text + "\n";
         List<String[]> records = new ArrayList<String[]>();
         List<String> fields = new ArrayList<String>();
         StringBuilder field = new StringBuilder();

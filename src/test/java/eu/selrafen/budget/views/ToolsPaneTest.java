@@ -2,6 +2,7 @@ package eu.selrafen.budget.views;
 
 import static eu.selrafen.budget.Program.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.ixvovo.base.model.Period;
 import com.ixvovo.ui.application.Actions;
@@ -46,6 +47,31 @@ public class ToolsPaneTest {
 		return found;
 	}
 
+	private static void exportFile(Main main, ExportModel model) {
+		Actions.get(ExportDialogAction.class).run();
+		ExportForm form = (ExportForm) find(main.getFrame(), ExportForm.class::isInstance);
+		form.setValue(model);
+		form.save();
+	}
+
+	private static void importFile(Main main, File file, String format) {
+		Actions.get(ImportDialogAction.class).run();
+		ImportModel model = new ImportModel();
+		model.setFile(file);
+		model.setFormat(format);
+		ImportForm form = (ImportForm) find(main.getFrame(), ImportForm.class::isInstance);
+		form.setValue(model);
+		form.save();
+	}
+
+	/** Waits for the background export to write the text. */
+	private static boolean written(File file, String text) throws Exception {
+		for (int i = 0; i < 50 && !new String(Files.readAllBytes(file.toPath())).contains(text); i++) {
+			Thread.sleep(100);
+		}
+		return new String(Files.readAllBytes(file.toPath())).contains(text);
+	}
+
 	/** Exports January through the Tools view, then imports the file back. */
 	private static void roundTrip(String format, int month) throws Throwable {
 		Main main = Program.start();
@@ -68,31 +94,20 @@ public class ToolsPaneTest {
 			later.setAmount(new Money("9.00"));
 			Store.getInstance().update(later);
 
-			Actions.get(ExportDialogAction.class).run();
 			ExportModel model = new ExportModel();
 			model.setFile(file.getPath());
 			model.setStart(date(month, 1));
 			model.setEnd(date(month, 31));
 			model.setFormat(format);
-			ExportForm form = (ExportForm) find(main.getFrame(), ExportForm.class::isInstance);
-			form.setValue(model);
-			form.save();
+			exportFile(main, model);
 		});
-		for (int i = 0; i < 50 && !new String(Files.readAllBytes(file.toPath())).contains("1000.00"); i++) {
-			Thread.sleep(100);
-		}
+		written(file, "1000.00");
 		Thread.sleep(300);
 
 		Program.onEventThread(() -> {
 			Period period = new Period(date(month, 1), date(month, 31));
 			List<Expense> before = in(period);
-			Actions.get(ImportDialogAction.class).run();
-			ImportModel model = new ImportModel();
-			model.setFile(file);
-			model.setFormat(format);
-			ImportForm form = (ImportForm) find(main.getFrame(), ImportForm.class::isInstance);
-			form.setValue(model);
-			form.save();
+			importFile(main, file, format);
 
 			List<Expense> imported = in(period);
 			imported.removeAll(before);
@@ -117,5 +132,34 @@ public class ToolsPaneTest {
 	@Test
 	public void xmlRoundTrip() throws Throwable {
 		roundTrip("XML", 3);
+	}
+
+	@Test
+	public void anExportWithoutStartAndEndWritesEveryRecord() throws Throwable {
+		Main main = Program.start();
+		File file = File.createTempFile("export", ".csv");
+		Program.onEventThread(() -> {
+			Expense expense = new Expense(date(1, 1));
+			expense.notes = "Open-ended";
+			Store.getInstance().update(expense);
+			ExportModel model = new ExportModel();
+			model.setFile(file.getPath());
+			model.setFormat("CSV");
+			exportFile(main, model);
+		});
+		assertTrue(written(file, "Open-ended"));
+	}
+
+	@Test
+	public void aCsvImportReadsTheLastRecordWithoutALineBreak() throws Throwable {
+		Main main = Program.start();
+		File file = File.createTempFile("typed", ".csv");
+		Files.write(file.toPath(), ("Date,Amount,Count,Category,Payee,Account,Notes\n"
+				+ "2025-06-01,3.00,1,Food,Supermarket,Cash,Tea\n"
+				+ "2025-06-02,4.00,1,Food,Supermarket,Cash,Milk").getBytes("UTF-8"));
+		Program.onEventThread(() -> {
+			importFile(main, file, "CSV");
+			assertEquals(2, in(new Period(date(6, 1), date(6, 3))).size());
+		});
 	}
 }
