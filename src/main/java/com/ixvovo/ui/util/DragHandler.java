@@ -51,6 +51,15 @@ public class DragHandler extends TransferHandler implements MouseMotionListener 
 	}
 
 	/**
+	 * The export carries getValue(), not the bean property, so a drag is offered even from a
+	 * component without that property.
+	 */
+
+	public int getSourceActions(JComponent component) {
+		return COPY;
+	}
+
+	/**
 	 * Construct a Transferable from the value.
 	 */
 

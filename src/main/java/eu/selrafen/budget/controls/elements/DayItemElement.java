@@ -134,12 +134,6 @@ public class DayItemElement extends JPanel implements MouseListener {
         });
 
         new DragHandler(text, "model") {
-            // The text area has no "model" property to offer, so the drag's source action is given here.
-            @Override
-            public int getSourceActions(JComponent component) {
-                return COPY;
-            }
-
             @Override
             protected Entity getValue() {
                 return getModel() instanceof Entity ? (Entity) getModel() : null;
