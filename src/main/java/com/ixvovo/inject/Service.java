@@ -5,6 +5,7 @@ import com.ixvovo.db.TransactionContext;
 import com.ixvovo.db.TransactionScope;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -87,7 +88,9 @@ public final class Service {
                 throws Throwable {
             
             // Arguments are ignored. Each name always returns the same service proxy, and a name
-            // not in the map returns null.
+            // not in the map returns null; equals and hashCode answer for the proxy itself.
+            if (method.getDeclaringClass() == Object.class && !"toString".equals(method.getName()))
+                return "equals".equals(method.getName()) ? (Object)(proxy == args[0]) : System.identityHashCode(proxy);
             return map.get(method.getName());
         }
     }
@@ -152,7 +155,13 @@ public final class Service {
                 if (instance instanceof Transaction)
                     ((Transaction)instance).execute();
                 
-                return method.invoke(instance, args);
+                try {
+                    return method.invoke(instance, args);
+                }
+                catch (InvocationTargetException ex) {
+                    // The caller gets the implementation's own exception.
+                    throw ex.getCause();
+                }
             }
         }
         

@@ -53,10 +53,10 @@ public abstract class ServiceAction<T> {
                 scope.commit();
             }
             catch (Throwable ex) {
-                // On failure the exception is logged and rolled back, not rethrown, and execute
-                // returns null.
+                // On failure the exception is logged, rolled back and rethrown to the caller.
                 log(ex);
                 scope.rollback();
+                throw ex;
             }
             finally {
                 // Restored in finally so an outer scope survives both success and failure.

@@ -63,8 +63,8 @@ public final class ServiceProxy {
         Class[] types = new Class[] { clazz };
         InvocationHandler handler = new Handler(map);
         
-        // The proxy uses this class's loader, not the interface's.
-        return (T)Proxy.newProxyInstance(getClass().getClassLoader(), types, handler);        
+        // The proxy uses the interface's loader, which sees the interface.
+        return (T)Proxy.newProxyInstance(clazz.getClassLoader(), types, handler);        
     }
     
     /**
@@ -146,6 +146,12 @@ public final class ServiceProxy {
                 else {
                     throw new RuntimeException("Unknown action type: " + method.getName());
                 }
+            }
+            else if (method.getDeclaringClass() == Object.class) {
+                // toString, hashCode and equals answer for the proxy itself.
+                return "equals".equals(method.getName()) ? (Object)(proxy == args[0])
+                        : "hashCode".equals(method.getName()) ? (Object)System.identityHashCode(proxy)
+                        : proxy.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
             }
             else {
                 throw new RuntimeException("Unknown action: " + method.getName());

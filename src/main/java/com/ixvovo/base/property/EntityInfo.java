@@ -11,8 +11,8 @@ public final class EntityInfo {
 	/**
 	 * Copy-on-write: writers build a new map and swap it in under a lock, and reads do not lock.
 	 */
-	private static Map<String, PropertyInfo> propertiesCache = new HashMap<String, PropertyInfo>();
-	private static Map<String, Boolean> searchCache = new HashMap<String, Boolean>();
+	private static volatile Map<String, PropertyInfo> propertiesCache = new HashMap<String, PropertyInfo>();
+	private static volatile Map<String, Boolean> searchCache = new HashMap<String, Boolean>();
 	
 	private EntityInfo(){
 		

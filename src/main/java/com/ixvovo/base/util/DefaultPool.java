@@ -30,8 +30,10 @@ public class DefaultPool<T> implements Pool<T>
 				if (values.size() == 0)
 					if (amount < max)
 					{
+						// Counted only once made, so a failed create leaves room for the next.
+						T value = factory.create();
 						amount++;
-						return factory.create();
+						return value;
 					}
 
 				while (values.size() == 0)

@@ -12,11 +12,20 @@ public final class TextPipeRunner
 		ProcessBuilder builder = new ProcessBuilder();
 		builder.directory(new File(location));
 		builder.command("sh",fileName);
+		// Error text is not read here: it goes to this program's own error output, so it never
+		// fills a pipe.
+		builder.redirectError(ProcessBuilder.Redirect.INHERIT);
 		Process process = builder.start();
 		
-		OutputStream out = process.getOutputStream();
-		out.write(input.getBytes());
-		out.close();
+		// The input is written on its own thread while the output is read, so neither pipe fills
+		// up with the other side waiting.
+		new Thread(() -> {
+			try (OutputStream out = process.getOutputStream()) {
+				out.write(input.getBytes());
+			} catch (IOException ex) {
+				// the script ended without reading all its input
+			}
+		}).start();
 		
 		InputStream in = process.getInputStream();
 		StringBuilder sout = new StringBuilder();
@@ -29,6 +38,7 @@ public final class TextPipeRunner
 				break;
 			sout.append(new String(buffer, 0, count));
 		}
+		in.close();
 		
 		return sout.toString();
 	}
@@ -45,6 +55,7 @@ public final class TextPipeRunner
 				break;
 			sout.append(new String(buffer, 0, count));
 		}
+		in.close();
 		return sout.toString();
 	}
 }

@@ -11,7 +11,7 @@ import java.util.Date;
 
 public class AbstractStatement 
 {
-	private Format dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSSSSS");
+	private Format dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 	private Format dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	private Format timeFormat = new SimpleDateFormat("HH:mm:ss");
 	

@@ -98,7 +98,10 @@ public class InsertStatement extends MutationStatement
 		{
 			statement = transaction.getStatement();
 			long id = -1;
-			statement.execute(out.toString());
+			if (Configuration.INSTANCE.canUseKeys())
+				statement.execute(out.toString(), Statement.RETURN_GENERATED_KEYS);
+			else
+				statement.execute(out.toString());
 			ResultSet rs;
 			if (Configuration.INSTANCE.canUseKeys())
 			{

@@ -50,6 +50,8 @@ public final class SingleSourceTransactionScope extends TransactionScope
 				try
 				{
 					connection = dataSource.getConnection();
+					// The scope's statements commit or roll back together.
+					connection.setAutoCommit(false);
 					statement = connection.createStatement();
 				}
 				catch (SQLException ex)
@@ -70,6 +72,9 @@ public final class SingleSourceTransactionScope extends TransactionScope
 	{
 		if (dataSource == null)
 			throw new RuntimeException("No DataSource specified for Transaction");
+		// Nothing ran in this scope, so there is nothing to commit.
+		if (connection == null)
+			return;
 		try
 		{
 			try 
@@ -93,7 +98,12 @@ public final class SingleSourceTransactionScope extends TransactionScope
 		{
 			try 
 			{
+				// The connection goes back to the pool as it came, and the next transaction in
+				// this scope takes a new one.
+				statement.close();
+				connection.setAutoCommit(true);
 				connection.close();
+				connection = null;
 			} 
 			catch (SQLException ex) 
 			{
@@ -107,9 +117,15 @@ public final class SingleSourceTransactionScope extends TransactionScope
 	{
 		if (dataSource == null)
 			throw new RuntimeException("No DataSource specified for Transaction");
+		if (connection == null)
+			return;
 		try 
 		{
 			connection.rollback();
+			statement.close();
+			connection.setAutoCommit(true);
+			connection.close();
+			connection = null;
 		} 
 		catch (SQLException ex) 
 		{

@@ -83,16 +83,14 @@ public abstract class SqlTransaction<T> implements Transaction<T>
 		}
 		finally
 		{
-			if (connection instanceof SimpleConnectionWrapper)
+			try
 			{
-				try
-				{
-					connection.close();
-				}
-				catch (SQLException ex)
-				{
-					throw new RuntimeException(ex);
-				}
+				statement.close();
+				connection.close();
+			}
+			catch (SQLException ex)
+			{
+				throw new RuntimeException(ex);
 			}
 		}
 	}
