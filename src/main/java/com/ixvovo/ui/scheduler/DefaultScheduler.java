@@ -16,15 +16,22 @@ public class DefaultScheduler extends Scheduler {
             public void run() {
                 while (true) {
                     final Runnable item = (Runnable)pipe.read();
-                    item.run();
-                    // runView is posted to the Swing event thread only after run returns, so the
-                    // view step sees the finished background work.
-                    if (item instanceof ActionRunnable) {
-                        SwingUtilities.invokeLater(new Runnable() {
-                            public void run() {
-                                ((ActionRunnable)item).runView();
-                            }
-                        });
+                    try {
+                        item.run();
+                        // runView is posted to the Swing event thread only after run returns, so
+                        // the view step sees the finished background work.
+                        if (item instanceof ActionRunnable) {
+                            SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    ((ActionRunnable)item).runView();
+                                }
+                            });
+                        }
+                    } catch (RuntimeException ex) {
+                        // A failed item is reported as an uncaught one would be, and the
+                        // worker goes on with the next.
+                        Thread.currentThread().getUncaughtExceptionHandler()
+                                .uncaughtException(Thread.currentThread(), ex);
                     }
                 }
             }

@@ -30,15 +30,22 @@ public class LastScheduler extends Scheduler {
                             next = null;
                         }
                         
-                        action.run();
-                        
-                        if (action instanceof ActionRunnable) {
-                            final Runnable _action = action;
-                            SwingUtilities.invokeLater(new Runnable() {
-                                public void run() {
-                                    ((ActionRunnable)_action).runView();
-                                }
-                            });
+                        try {
+                            action.run();
+                            
+                            if (action instanceof ActionRunnable) {
+                                final Runnable _action = action;
+                                SwingUtilities.invokeLater(new Runnable() {
+                                    public void run() {
+                                        ((ActionRunnable)_action).runView();
+                                    }
+                                });
+                            }
+                        } catch (RuntimeException ex) {
+                            // A failed item is reported as an uncaught one would be, and the
+                            // worker goes on with the next.
+                            Thread.currentThread().getUncaughtExceptionHandler()
+                                    .uncaughtException(Thread.currentThread(), ex);
                         }
                         
                         // The worker clears thread under the same lock as add, so an item added

@@ -39,14 +39,21 @@ public class SerialScheduler extends Scheduler {
                             
                             // run happens outside the lock, so add never waits for an item to
                             // finish.
-                            action.run();
-                            if (action instanceof ActionRunnable) {
-                                final ActionRunnable _action = (ActionRunnable)action; 
-                                SwingUtilities.invokeLater(new Runnable() {
-                                    public void run() {
-                                        _action.runView();
-                                    }
-                                });
+                            try {
+                                action.run();
+                                if (action instanceof ActionRunnable) {
+                                    final ActionRunnable _action = (ActionRunnable)action; 
+                                    SwingUtilities.invokeLater(new Runnable() {
+                                        public void run() {
+                                            _action.runView();
+                                        }
+                                    });
+                                }
+                            } catch (RuntimeException ex) {
+                                // A failed item is reported as an uncaught one would be, and the
+                                // worker goes on with the next.
+                                Thread.currentThread().getUncaughtExceptionHandler()
+                                        .uncaughtException(Thread.currentThread(), ex);
                             }
                         }
                     }

@@ -19,19 +19,23 @@ public class SingleScheduler extends Scheduler {
             new Thread() {
                 @SuppressWarnings("synthetic-access")
                 public void run() {
-                    item.run();
-                    if (item instanceof ActionRunnable) {
-                        SwingUtilities.invokeLater(new Runnable() {
-                            public void run() {
-                                ((ActionRunnable)item).runView();
-                            }
-                        });
+                    try {
+                        item.run();
+                        if (item instanceof ActionRunnable) {
+                            SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    ((ActionRunnable)item).runView();
+                                }
+                            });
+                        }
                     }
-                    
-                    // Cleared once runView has been posted, not after it executes, so the next
-                    // item may start while the previous view update is still pending.
-                    synchronized (SingleScheduler.this) {
-                        running = false;
+                    finally {
+                        // Cleared once runView has been posted, not after it executes, so the
+                        // next item may start while the previous view update is still pending. A
+                        // failed item clears it too.
+                        synchronized (SingleScheduler.this) {
+                            running = false;
+                        }
                     }
                 }
             }.start();

@@ -16,7 +16,7 @@ public class ColumnModel implements Iterable<Column> {
      * A fraction such as 0.25 becomes weight 25, the same scale as the int overload.
      */
     public void add(String key, String label, double percent) {
-        columns.add(new Column(key, label, (int)(percent * 100)));
+        columns.add(new Column(key, label, (int)Math.round(percent * 100)));
     }
 
     /**

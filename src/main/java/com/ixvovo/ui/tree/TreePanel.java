@@ -1,5 +1,6 @@
 package com.ixvovo.ui.tree;
 
+import com.ixvovo.ui.event.DropEvent;
 import com.ixvovo.ui.event.DropListener;
 import com.ixvovo.ui.event.SelectionEvent;
 import com.ixvovo.ui.event.SelectionListener;
@@ -81,6 +82,13 @@ public final class TreePanel extends JPanel implements Tree {
 		for (Object obj : listeners) {
 			if (obj instanceof SelectionListener)
 				((SelectionListener)obj).selected(ev);
+		}
+	}
+	
+	void fireDropped(DropEvent ev) {
+		for (Object obj : listeners) {
+			if (obj instanceof DropListener)
+				((DropListener)obj).valueDropped(ev);
 		}
 	}
 	

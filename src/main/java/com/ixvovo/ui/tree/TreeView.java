@@ -306,13 +306,12 @@ class TreeView extends SmoothPanel
 				// A drag only starts when the pointer is right of the row's indent.
 				if (node != null && ev.getX() > node.level * 12)
 				{
+					// The dragged row is exported; the selection stays as it was.
+					Object old = selected;
 					selected = node.value;				
 					getTransferHandler().exportAsDrag(
 						(JComponent) ev.getComponent(), ev, TransferHandler.COPY);
-				}
-				else
-				{
-					selected = null;
+					selected = old;
 				}
 			}
 		}
@@ -495,6 +494,7 @@ class TreeView extends SmoothPanel
 			{
 				properties.dropListener.valueDropped(dev);
 			}
+			parent.fireDropped(dev);
 		}
 		
 		@Override
@@ -577,8 +577,10 @@ class TreeView extends SmoothPanel
 				SelectionEvent(getSelected(), ev.isControlDown(), ev.isShiftDown(), ev.getClickCount() > 1, property);
 
 				parent.fireExecuted(sev);
+				return;
 			}
-			else if (properties.selectionMode == TreeProperties.SelectionMode.SINGLE)
+			else if (properties.selectionMode == TreeProperties.SelectionMode.SINGLE ||
+				properties.selectionMode == TreeProperties.SelectionMode.DOUBLECLICK)
 			{
 				selected = node.value;
 				selection.clear();
@@ -594,6 +596,8 @@ class TreeView extends SmoothPanel
 					if (selection.contains(node.value))
 					{
 						selection.remove(node.value);
+						// The row left alone is the one selected.
+						selected = selection.isEmpty() ? null : selection.iterator().next();
 					}
 					else
 					{

@@ -90,6 +90,9 @@ public class ClickAction {
 	}
 
 	private void execute() {
+		// A task that finds its clicks already handled by an earlier one does nothing.
+		if (clickCount == 0)
+			return;
 		// Any count above 1 counts as a double click.
 		if (clickCount > 1)
 			doubleAction();

@@ -65,7 +65,8 @@ public class DefaultRenderer implements Renderer {
 				PropertyInfo property = EntityInfo.getPropertyInfo(ev.value.getClass(), ev.property);
 
 				if (Date.class.isAssignableFrom(property.getType())) {
-					text = dateFormat.format(property.getValue(ev.value));
+					Object date = property.getValue(ev.value);
+					text = date == null ? "" : dateFormat.format(date);
 					rightJustify = true;
 				} else if (int.class.isAssignableFrom(property.getType())) {
 					rightJustify = true;
