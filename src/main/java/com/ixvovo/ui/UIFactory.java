@@ -182,6 +182,8 @@ public class UIFactory {
         // The label comes from the menu handler, which is created after the button because it
         // needs the button.
         b.setText(action.getName());
+        // Registered as a listener so clicking the button opens the menu.
+        b.addActionListener(action);
 
         return b;
     }

@@ -33,6 +33,8 @@ public class ActionPanel extends JPanel {
    */
   public void setModel(Iterable items) {
     removeAll();
+    // Entries before the first header of the new model get a new default header.
+    header = null;
     addList(items);
 
     GridBagConstraints c = new GridBagConstraints();

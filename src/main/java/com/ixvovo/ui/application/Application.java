@@ -156,8 +156,11 @@ public abstract class Application {
     if (pane.getValue() == view) {
       return view;
     }
-    // enter() runs before the view is placed in the pane. Listeners hear of the change only
-    // afterwards.
+    // The view shown so far exits, then enter() runs before the view is placed in the pane.
+    // Listeners hear of the change only afterwards.
+    if (pane.getValue() instanceof ApplicationView) {
+      ((ApplicationView) pane.getValue()).exit();
+    }
     view.enter();
     pane.setValue(view);
 

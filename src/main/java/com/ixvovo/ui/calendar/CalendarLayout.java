@@ -35,12 +35,16 @@ class CalendarLayout implements LayoutManager{
         items.remove(component);
     }
 
+    /**
+     * The cells are sized from the container's current size, so the layout asks for no size of
+     * its own.
+     */
     public Dimension preferredLayoutSize(Container parent){        
-        return parent.getPreferredSize();
+        return new Dimension(0, 0);
     }
 
     public Dimension minimumLayoutSize(Container parent){
-        return parent.getMinimumSize();
+        return new Dimension(0, 0);
     }
 
     public void layoutContainer(Container parent){

@@ -40,6 +40,8 @@ public class MonthView extends SmoothPanel{
     public void setModel(ScheduleModel model){
         // This rebuilds every day cell from the new model.
         this.daysView.setModel(model);
+        // The new day cells are laid out, then painted.
+        this.revalidate();
         this.repaint();
     }
 

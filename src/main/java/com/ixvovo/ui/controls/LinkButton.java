@@ -114,14 +114,14 @@ public class LinkButton extends AbstractButton {
         // For example, height 24 and ascent 12 give (24-12)*5/6 = 10, so y = 14.
         int y = getHeight() - (getHeight() - fm.getAscent()) * 5 / 6;
         g.drawString(getText(), x, y);
-        // Remember the clickable text area from the first paint
+        // Remember the clickable text area from the latest paint
         if (area == null) {
             area = new Rectangle();
-            area.x = x;
-            area.y = 0;
-            area.width = length;
-            area.height = getHeight();
         }
+        area.x = x;
+        area.y = 0;
+        area.width = length;
+        area.height = getHeight();
 
         if (underline) {
             // Underline sits half the descent below the baseline.

@@ -73,6 +73,8 @@ public class DialogPanel extends JLayeredPane
     {
         if (pane == null)
         {
+            // The pane takes the fixed component's place.
+            remove(this.component);
             pane = new VariablePane();
             add(pane, DEFAULT_LAYER);
             validate();

@@ -69,6 +69,9 @@ public class LineGraph extends SmoothPanel {
 	protected void paintLine(GraphModel model, Color color, Graphics2D g, FontMetrics fm, int maximumText, int maximumValue) {
 		int height = getHeight();
 		int width = getWidth();
+		// A series without points draws nothing.
+		if (model.size() == 0)
+			return;
 		// Points are step pixels apart, starting at x = 30. Example: width 600 with 12 points
 		// gives step 50 and points at 30 through 580.
 		int step = width / model.size();

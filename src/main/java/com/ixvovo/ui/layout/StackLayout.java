@@ -3,11 +3,11 @@ package com.ixvovo.ui.layout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
-import java.awt.LayoutManager;
+import java.awt.LayoutManager2;
 import java.util.LinkedList;
 import java.util.List;
 
-public class StackLayout implements LayoutManager {
+public class StackLayout implements LayoutManager2 {
 
 	private List<Component> components = new LinkedList<Component>();
 	
@@ -16,25 +16,48 @@ public class StackLayout implements LayoutManager {
 		components.add(0,comp);
 	}
 
+	/**
+	 * Children added without a String constraint are recorded the same way.
+	 */
+	public void addLayoutComponent(Component comp, Object constraints) {
+		addLayoutComponent((String) null, comp);
+	}
+
 	public void removeLayoutComponent(Component comp) {
 		components.remove(comp);
 	}
 
 	/**
-	 * Height is the sum of the children's preferred heights.
+	 * Width is the widest child's and height the sum of the children's preferred heights.
 	 */
 	public Dimension preferredLayoutSize(Container parent) {
-		int width = parent.getPreferredSize().width;
+		int width = 0;
 		int height = 0;
 		for (Component com : components) {
 			Dimension dim = com.getPreferredSize();
+			width = Math.max(width, dim.width);
 			height += dim.height;
 		}
 		return new Dimension(width,height);
 	}
 
 	public Dimension minimumLayoutSize(Container parent) {
-		return parent.getPreferredSize();
+		return preferredLayoutSize(parent);
+	}
+
+	public Dimension maximumLayoutSize(Container parent) {
+		return new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE);
+	}
+
+	public float getLayoutAlignmentX(Container parent) {
+		return 0.5f;
+	}
+
+	public float getLayoutAlignmentY(Container parent) {
+		return 0.5f;
+	}
+
+	public void invalidateLayout(Container parent) {
 	}
 
 	/**

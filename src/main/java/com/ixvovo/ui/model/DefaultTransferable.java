@@ -30,7 +30,7 @@ public class DefaultTransferable implements Transferable {
 	}
 
 	public boolean isDataFlavorSupported(DataFlavor flavor) {
-		return true;
+		return DefaultTransferable.flavor.equals(flavor);
 	}
 
 	public Object getTransferData(DataFlavor flavour) {

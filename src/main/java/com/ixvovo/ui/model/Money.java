@@ -46,7 +46,7 @@ public class Money implements Comparable<Money>,Decodeable,Serializable {
 	}
 	
 	public int compareTo(Money o) {
-		return (int)(value - o.value);
+		return Long.compare(value, o.value);
 	}
 	
 	public int hashCode() {

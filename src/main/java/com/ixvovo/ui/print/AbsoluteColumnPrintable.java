@@ -49,7 +49,8 @@ public class AbsoluteColumnPrintable implements PrintableDocument {
 		document.setSize(new Dimension(column, size.height));
 		int width = size.width;
 		width -= width % column;
-		columnsPerPage = width / column;
+		// At least one column goes on a page, however narrow.
+		columnsPerPage = Math.max(1, width / column);
 		pages = document.getPages();
 		// Ceiling division: 7 inner pages at 3 columns per page give 3 output pages.
 		int diff = pages % columnsPerPage;

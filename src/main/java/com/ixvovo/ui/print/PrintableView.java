@@ -29,6 +29,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JToolBar;
@@ -130,6 +131,8 @@ public class PrintableView extends JPanel {
 				// label and buttons, then resize the preview.
 				pageSize = createConfiguration(pageFormat);
 				model.setSize(pageSize);
+				// A shorter layout moves the preview back onto its last page.
+				currentPage = Math.max(0, Math.min(currentPage, model.getPages() - 1));
 				updatePage();
 				updateViewDimension();
 			}
@@ -160,13 +163,15 @@ public class PrintableView extends JPanel {
 						return PAGE_EXISTS;
 					}
 				}, pageFormat);
-				// Printing runs only if the user confirms the dialog; print failures are only
-				// written to standard error.
+				// Printing runs only if the user confirms the dialog; a print failure is written to
+				// standard error and shown to the user.
 				if (printJob.printDialog()) {
 					try {
 						printJob.print();
 					} catch (PrinterException ex) {
 						ex.printStackTrace();
+						JOptionPane.showMessageDialog(PrintableView.this, ex.getMessage(), "Print",
+								JOptionPane.ERROR_MESSAGE);
 					}
 				}
 			}

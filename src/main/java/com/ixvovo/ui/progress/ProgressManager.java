@@ -13,7 +13,7 @@ public class ProgressManager {
 	
 	private List<ActionRunnable> values = new ArrayList<ActionRunnable>();
 	
-	public static ProgressManager getInstance() {
+	public static synchronized ProgressManager getInstance() {
 		if ( instance == null ) {
 			instance = new ProgressManager();
 		}

@@ -10,6 +10,7 @@ import com.ixvovo.ui.model.Money;
 
 import eu.selrafen.budget.Program;
 import eu.selrafen.budget.data.Expense;
+import eu.selrafen.budget.data.ScheduledExpense;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.JFormattedTextField;
 import javax.swing.JTextField;
 
 import org.junit.Before;
@@ -74,6 +76,19 @@ public class ExpenseFormTest implements FormListener {
 		assertSame(expense, accepted.value);
 		assertEquals(new Money("0.00"), expense.getAmount());
 		assertEquals(3, expense.count);
+	}
+
+	@Test
+	public void aScheduleCountThatIsNoNumberSavesAsOne() {
+		ScheduledExpenseForm scheduled = new ScheduledExpenseForm();
+		ScheduledExpense schedule = new ScheduledExpense();
+		schedule.setAmount(new Money("5.00"));
+		scheduled.setValue(schedule);
+		scheduled.ask(this);
+		((JTextField) Program.find(scheduled, JFormattedTextField.class::isInstance)).setText("x");
+		scheduled.save();
+		assertSame(schedule, accepted.value);
+		assertEquals(1, schedule.getEvery().getCount());
 	}
 
 	public void formAccepted(FormEvent ev) {

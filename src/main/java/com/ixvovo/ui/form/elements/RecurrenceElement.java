@@ -13,6 +13,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.text.FieldPosition;
 import java.text.Format;
+import java.text.ParseException;
 import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,14 +21,13 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
 import javax.swing.JPanel;
-import javax.swing.JTextField;
 
 /**
  * Edits a Recurrence as a count field beside a period chooser.
  */
 public class RecurrenceElement extends AbstractElement {
     private JComponent view = new JPanel( new GridBagLayout() );
-    private JTextField count;
+    private JFormattedTextField count;
     private TreeEntityElement period;
 
     public RecurrenceElement( PropertyInfo property, FormValidation validation ) {
@@ -120,13 +120,18 @@ public class RecurrenceElement extends AbstractElement {
     }
 
     /**
-     * Reads the displayed count text, not the formatter's committed value. parseInt throws
-     * NumberFormatException unless the text is an integer.
+     * Reads the displayed count text, not the committed value, through the field's format, so
+     * text that is not a count above 0 gives 1.
      */
     public Object getValue() {
         Recurrence recurrence = new Recurrence();
         recurrence.setType( (PeriodType)period.getValue() );
-        recurrence.setCount( Integer.parseInt( count.getText() ) );
+        try {
+            recurrence.setCount( (Integer)count.getFormatter().stringToValue( count.getText() ) );
+        }
+        catch ( ParseException ex ) {
+            recurrence.setCount( 1 );
+        }
         return recurrence;
     }
 
