@@ -212,9 +212,10 @@ public class Main extends Application
             main.splash.dispose();
         } catch (Exception ex)
         {
-            // Any start-up failure, including a missing look and feel, is only printed. The splash
-            // is not disposed on this path.
+            // Any start-up failure, including a missing look and feel, is printed and ends the
+            // program, so no splash is left open.
             ex.printStackTrace();
+            System.exit(1);
         }
     }
 

@@ -10,7 +10,7 @@ import eu.selrafen.budget.views.ToolsPane;
 public class ShowToolsViewAction extends Action {
 
     public ShowToolsViewAction() {
-        super("Scheduled Expenses");
+        super("Tools");
     }
 
     @Override

@@ -39,6 +39,7 @@ public class ProductDragView extends JPanel {
         // Caret events also fire on clicks and arrow keys, not only on edits, so the handler
         // compares against the last text.
         search.addCaretListener(lst);
+        addComponentListener(lst);
 
         JLabel label = new JLabel(Icons.SEARCH);
         label.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 4));

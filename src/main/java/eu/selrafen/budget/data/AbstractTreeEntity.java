@@ -431,7 +431,7 @@ public abstract class AbstractTreeEntity<T> extends AbstractEntity implements Tr
 			parent = value;
 			
 			// check that the new parent does not already contain the item
-			if (value.children == null || !value.children.contains(this)) {
+			if (value != null && (value.children == null || !value.children.contains(this))) {
 				value.addChild(this);
 			}
 		}

@@ -19,7 +19,7 @@ public class ExpenseValidator implements Validator {
         // Checks run in order and the first failure is returned. A zero amount is only a warning
         // for expenses, but it is an error in IncomeValidator.
         if (count.intValue() <= 0) return ValidationResult.Error("Count cannot be zero");
-        if (amount.equals(new Money("0.00"))) return ValidationResult.Warning("Amount is zero.");
+        if (amount == null || amount.equals(new Money("0.00"))) return ValidationResult.Warning("Amount is zero.");
         if (product == null) return ValidationResult.Advice("It is a good idea to specify a category");
 
         // a split part must stay below the amount of its parent expense

@@ -17,7 +17,7 @@ public class IncomeValidator implements Validator {
 
         // Unlike ExpenseValidator, there is no split-part check and a zero amount is an error.
         if (count.intValue() <= 0) return ValidationResult.Error("Count cannot be zero");
-        if (amount.equals(new Money("0.00"))) return ValidationResult.Error("Amount cannot be zero");
+        if (amount == null || amount.equals(new Money("0.00"))) return ValidationResult.Error("Amount cannot be zero");
         if (product == null) return ValidationResult.Advice("It is a good idea to specify a category");
 
         return ValidationResult.None;

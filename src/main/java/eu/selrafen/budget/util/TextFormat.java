@@ -54,7 +54,7 @@ public class TextFormat
           // No substitution
           out.append('$');
         }
-        else if(Character.isDigit(c))
+        else if(c >= '1' && c <= '9')
         {
           // Parameter substitution
           Object v = values[c - '1'];

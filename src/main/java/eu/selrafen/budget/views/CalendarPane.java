@@ -104,7 +104,7 @@ public class CalendarPane extends DefaultPane
         @Override
         public Dimension minimumLayoutSize(Container parent)
         {
-            return parent.getMinimumSize();
+            return new Dimension(0, 0);
         }
 
         @Override

@@ -540,6 +540,9 @@ public class ExpensePane extends DefaultPane
 		scheduler.add(new ActionRunnable()
 		{
 			private TotalModel totals;
+			// Each load keeps the mode it started in and its own source.
+			private final Mode mode = ExpensePane.this.mode;
+			private TreeDataSource model;
 
 			public void run()
 			{

@@ -9,7 +9,6 @@ import com.ixvovo.ui.controls.PeriodViewModel;
 import com.ixvovo.ui.graph.GraphModel;
 import com.ixvovo.ui.graph.LineGraph;
 import com.ixvovo.ui.graph.LineGraphModel;
-import com.ixvovo.ui.model.Money;
 import com.ixvovo.ui.model.PeriodType;
 import com.ixvovo.ui.tree.renderers.TreeColumnRenderer;
 
@@ -153,8 +152,8 @@ public class HistoryGraphPane extends AbstractPane
 		{
 			text = "Accounts for $1 ($2)";
 		}
-		// $1 takes the period and $2 a zero amount.
-		text = TextFormat.format(text, getPeriod(), new Money("0"));
+		// $1 takes the shown value and $2 the period.
+		text = TextFormat.format(text, value, getPeriod());
 		periodView.setText(text);
 	}
 

@@ -2,6 +2,7 @@ package eu.selrafen.budget.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -71,5 +72,9 @@ public class AbstractTreeEntityTest {
 		assertSame(other, fruit.getParent());
 		assertTrue(other.getChildren().contains(fruit));
 		assertFalse(food.getChildren().contains(fruit));
+
+		assertTrue(fruit.updateParent(null));
+		assertNull(fruit.getParent());
+		assertFalse(other.getChildren().contains(fruit));
 	}
 }

@@ -23,6 +23,7 @@ import java.util.Calendar;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 import org.junit.Rule;
@@ -81,5 +82,16 @@ public class CalculatorAndGraphTest {
 		assertEquals(new Money("5.00").toString(), history.valueLabel(0));
 		assertEquals(new Money("0.00").toString(), history.valueLabel(1));
 		assertEquals(new Money("7.00").toString(), history.valueLabel(2));
+	}
+
+	@Test
+	public void theHistoryGraphNamesItsValueAndPeriod() {
+		Main main = Program.start();
+		Product food = (Product) Store.getInstance().getDefault(Product.class).getChildren().get(0);
+		HistoryGraphPane pane = main.getView(HistoryGraphPane.class);
+		pane.showGraph(food);
+		JLabel header = (JLabel) find(pane, c -> c instanceof JLabel
+				&& ((JLabel) c).getText().startsWith("Categories for"));
+		assertEquals("Categories for Food (" + pane.getPeriod() + ")", header.getText());
 	}
 }

@@ -65,6 +65,13 @@ public class CalendarPaneTest {
 	}
 
 	@Test
+	public void theCalendarWithItsSideListHasAMinimumSize() {
+		CalendarPane pane = Program.start().showView(CalendarPane.class);
+		pane.viewUpcoming();
+		assertTrue(pane.getMinimumSize().width >= 0);
+	}
+
+	@Test
 	public void aSideListRowIsDraggedAsItsItem() {
 		Main main = Program.start();
 		CalendarPane pane = main.showView(CalendarPane.class);

@@ -12,6 +12,7 @@ import eu.selrafen.budget.Main;
 import eu.selrafen.budget.Program;
 import eu.selrafen.budget.actions.ExportDialogAction;
 import eu.selrafen.budget.actions.ImportDialogAction;
+import eu.selrafen.budget.actions.ShowToolsViewAction;
 import eu.selrafen.budget.data.Account;
 import eu.selrafen.budget.data.Expense;
 import eu.selrafen.budget.data.ExportModel;
@@ -121,6 +122,16 @@ public class ToolsPaneTest {
 				assertEquals(original.notes, copy.notes);
 			}
 			assertEquals(1, in(new Period(date(month + 1, 1), date(month + 1, 28))).size());
+		});
+	}
+
+	@Test
+	public void theToolsEntryOpensAndNamesTheToolsView() throws Throwable {
+		Main main = Program.start();
+		Program.onEventThread(() -> {
+			Actions.get(ShowToolsViewAction.class).run();
+			assertTrue(main.getView(ToolsPane.class).isShowing());
+			assertEquals("Tools", Actions.get(ShowToolsViewAction.class).getName());
 		});
 	}
 

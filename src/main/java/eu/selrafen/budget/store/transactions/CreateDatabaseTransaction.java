@@ -56,12 +56,19 @@ public class CreateDatabaseTransaction extends AbstractTransaction
 		InputStream in = getClass().getResourceAsStream("/Database.sql");
 		if (in == null)
 			in = new FileInputStream("Database.sql");
-		int c = in.read();
-		while (c != -1)
+		try
 		{
-			// Each byte becomes one char, so the script is read as single-byte text.
-			out.append((char)c);
-			c = in.read();
+			int c = in.read();
+			while (c != -1)
+			{
+				// Each byte becomes one char, so the script is read as single-byte text.
+				out.append((char)c);
+				c = in.read();
+			}
+		}
+		finally
+		{
+			in.close();
 		}
 		return out.toString();
 	}
@@ -73,8 +80,9 @@ public class CreateDatabaseTransaction extends AbstractTransaction
 	private void loadDefaults() throws IOException
 	{
 		BufferedReader in = null;
-		if (getClass().getResourceAsStream("/default.txt") != null)
-			in = new BufferedReader(new InputStreamReader(getClass().getResourceAsStream("/default.txt")));
+		InputStream resource = getClass().getResourceAsStream("/default.txt");
+		if (resource != null)
+			in = new BufferedReader(new InputStreamReader(resource));
 		else
 			in = new BufferedReader(new FileReader("default.txt"));
 		String line;
@@ -119,12 +127,13 @@ public class CreateDatabaseTransaction extends AbstractTransaction
 				{
 					AbstractTreeEntity item = clazz.newInstance();
 					item.setName(name);
-					// Going deeper pushes the previous item, and going shallower pops exactly one
-					// level per line. For "=A", "==B", "===C" the parents are root, A, B.
+					// Going deeper pushes the previous item, and going shallower pops one parent per
+					// level climbed. For "=A", "==B", "===C" the parents are root, A, B.
 					if (current > level && last != null)
 						parents.push(last);
-					else if (current < level)
-						parents.pop();
+					else
+						for (int i = current; i < level; i++)
+							parents.pop();
 					if (!parents.isEmpty())
 						item.setParent(parents.peek());
 					last = item;
@@ -138,5 +147,6 @@ public class CreateDatabaseTransaction extends AbstractTransaction
 				
 			}
 		}
+		in.close();
 	}
 }

@@ -28,7 +28,9 @@ public class LoadExpensesTransaction extends AbstractTransaction<List<Expense>>
 		this.state = state;
 		this.period = period;
 		this.loadReminders = loadReminders;
-		state.expensesPeriod = period;
+		// Only the normal mode replaces state.expenses, so only it records its period.
+		if (!loadReminders)
+			state.expensesPeriod = period;
 	}
 
 	@Override
