@@ -50,14 +50,13 @@ public final class ServiceProxy {
         for (Method method : methods) {
             // Method.toString includes the parameter types, so overloads map to separate
             // constructors. The handler must build the key the same way.
-            String hashName = method.toString();
-            method.getName();
+            String key = method.toString();
             
             Constructor item = lookupItem(method);
             if (item == null)
-                throw new RuntimeException("Action/Transaction not found: " + hashName);
+                throw new RuntimeException("Action/Transaction not found: " + key);
             
-            map.put(hashName, item);
+            map.put(key, item);
         }
         
         Class[] types = new Class[] { clazz };
@@ -127,8 +126,8 @@ public final class ServiceProxy {
         public Object invoke(Object proxy, Method method, Object[] args)
                 throws Throwable {
 
-            String name = method.toString();
-            Constructor constructor = this.map.get(name);
+            String key = method.toString();
+            Constructor constructor = this.map.get(key);
 
             if (constructor != null) {
                 // Each call builds a new action from the call arguments and executes it at once.

@@ -59,19 +59,19 @@ public class AbstractStatement
 		{
 			out.append("'");
 			
-			out.append(dateTimeFormat.format((Date)value));
+			out.append(dateTimeFormat.format(value));
 			out.append("'");
 		}
 		else if (value instanceof Time)
 		{
 			out.append("'");
-			out.append(timeFormat.format((Date)value));
+			out.append(timeFormat.format(value));
 			out.append("'");
 		}
 		else if (value instanceof Date)
 		{
 			out.append("'");
-			out.append(dateFormat.format((Date)value));
+			out.append(dateFormat.format(value));
 			out.append("'");
 		}
 		else if (value instanceof Encodeable)

@@ -23,8 +23,7 @@ public class DefaultDataSource implements DataSource
 		{
 			try
 			{
-				Connection connection = DriverManager.getConnection(connectionString);
-				return connection;
+				return DriverManager.getConnection(connectionString);
 			}
 			catch (Exception ex)
 			{

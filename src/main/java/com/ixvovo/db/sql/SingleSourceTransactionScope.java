@@ -19,7 +19,7 @@ public final class SingleSourceTransactionScope extends TransactionScope
 	private Connection connection;
 	
 	/**
-	 * Create a DefaultScope without a prespecified datasource
+	 * Create a scope without a prespecified datasource
 	 */
 	public SingleSourceTransactionScope()
 	{
@@ -27,7 +27,7 @@ public final class SingleSourceTransactionScope extends TransactionScope
 	}
 	
 	/**
-	 * Create a DefaultScope with a given DataSource
+	 * Create a scope with a given DataSource
 	 * @param dataSource - The given datasource
 	 */
 	public SingleSourceTransactionScope(DataSource dataSource)

@@ -78,8 +78,7 @@ public abstract class SqlTransaction<T> implements Transaction<T>
 		
 		try
 		{
-			T result = run();
-			return result;
+			return run();
 		}
 		finally
 		{
