@@ -15,7 +15,7 @@ public class DefaultScheduler extends Scheduler {
         new Thread() {
             public void run() {
                 while (true) {
-                    final Runnable item = (Runnable)pipe.read();
+                    final Runnable item = pipe.read();
                     try {
                         item.run();
                         // runView is posted to the Swing event thread only after run returns, so

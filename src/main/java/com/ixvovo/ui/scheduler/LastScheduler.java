@@ -34,10 +34,9 @@ public class LastScheduler extends Scheduler {
                             action.run();
                             
                             if (action instanceof ActionRunnable) {
-                                final Runnable _action = action;
                                 SwingUtilities.invokeLater(new Runnable() {
                                     public void run() {
-                                        ((ActionRunnable)_action).runView();
+                                        ((ActionRunnable)action).runView();
                                     }
                                 });
                             }

@@ -26,7 +26,7 @@ public class SerialScheduler extends Scheduler {
                     @SuppressWarnings("synthetic-access")
                     public void run() {
                         while (true) {
-                            Runnable action = null;
+                            Runnable action;
                             synchronized (SerialScheduler.this) {
                                 // The check and the reset of running share add's lock, so a new
                                 // item is either taken here or starts a fresh worker in add.
@@ -42,10 +42,9 @@ public class SerialScheduler extends Scheduler {
                             try {
                                 action.run();
                                 if (action instanceof ActionRunnable) {
-                                    final ActionRunnable _action = (ActionRunnable)action; 
                                     SwingUtilities.invokeLater(new Runnable() {
                                         public void run() {
-                                            _action.runView();
+                                            ((ActionRunnable)action).runView();
                                         }
                                     });
                                 }

@@ -26,12 +26,12 @@ public class ColumnModel implements Iterable<Column> {
     void updateWidth(int width) {
         double total = 0;
         for (Column item : columns) {
-            total += (double)item.length;
+            total += item.length;
         }
         total = 1.0 / total;
         int x = 0, i = 0;
         for (Column item : columns) {
-            int w = (int)(width * total * (double)item.length);
+            int w = (int)(width * total * item.length);
             item.position = w + x;
             if (i == columns.size() - 1)
                 item.position = width;
