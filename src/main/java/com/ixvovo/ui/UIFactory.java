@@ -262,21 +262,15 @@ public class UIFactory {
      * specialise each one.
      */
     public Tree Tree() {
-        Tree view = new TreePanel();
-
-        return view;
+        return new TreePanel();
     }
 
     public Tree SelectTree() {
-        Tree view = new TreePanel();
-
-        return view;
+        return new TreePanel();
     }
 
     public Tree ColumnTree() {
-        Tree view = new TreePanel();
-
-        return view;
+        return new TreePanel();
     }
 
     public JPanel Panel() {
@@ -302,21 +296,17 @@ public class UIFactory {
     }
 
     public JSplitPane HorizontalSplit(JComponent left, JComponent right) {
-        JSplitPane pane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, left, right);
-        return pane;
+        return new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, left, right);
     }
 
     public JSplitPane HorizontalSplit(Tree tree, JComponent right) {
         // The tree's view component is what goes into the split.
         JComponent left = tree.getView();
-        JSplitPane pane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, left, right);
-        return pane;
+        return new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, left, right);
     }
 
     public BarGraph BarGraph() {
-        BarGraph view = new BarGraph();
-
-        return view;
+        return new BarGraph();
     }
 
     public JComponent GraphPane(JComponent graph) {
@@ -337,9 +327,7 @@ public class UIFactory {
     }
 
     public ActionPanel ActionPanel() {
-        ActionPanel view = new ActionPanel();
-
-        return view;
+        return new ActionPanel();
     }
 
     public CalendarView Calendar() {
@@ -378,24 +366,23 @@ public class UIFactory {
 
     public JScrollPane VerticalScroll(JComponent component, boolean border) {
         // Horizontal scrolling is disabled, so the component is laid out to the viewport's width.
-        JScrollPane scrollBar = new JScrollPane(component, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+        JScrollPane scrollPane = new JScrollPane(component, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         if (border == false)
-            scrollBar.setBorder(null);
-        return scrollBar;
+            scrollPane.setBorder(null);
+        return scrollPane;
     }
 
     public JScrollPane VerticalScroll(Tree tree, boolean border) {
         JComponent component = tree.getView();
-        JScrollPane scrollBar = new JScrollPane(component, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+        JScrollPane scrollPane = new JScrollPane(component, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         if (border == false)
-            scrollBar.setBorder(null);
+            scrollPane.setBorder(null);
 
-        return scrollBar;
+        return scrollPane;
     }
 
     public JLabel Logo(Icon icon) {
-        JLabel label = new JLabel(icon);
-        return label;
+        return new JLabel(icon);
     }
 
 }

@@ -176,8 +176,7 @@ public abstract class Application {
     String key = viewClass.getName();
     if (views.containsKey(key)) {
       //noinspection unchecked
-      T view = (T) views.get(key);
-      return view;
+      return (T) views.get(key);
     } else {
       Class[] types = new Class[]{Application.class};
       Object[] args = new Object[]{this};

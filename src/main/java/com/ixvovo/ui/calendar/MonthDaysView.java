@@ -148,10 +148,6 @@ public class MonthDaysView extends JPanel{
         // Each refresh discards every cell and builds new ones.
         this.removeAll();
 
-        //The width of our box
-        int width = this.getWidth() / 7;
-        int height = this.getHeight() / 6;
-
         //Loopity loop
         boolean currentMonth = false;
         Calendar calendar = Calendar.getInstance();
