@@ -129,8 +129,6 @@ public class Main extends Application
         helpButton.addActionListener(Actions.get(ShowHelpAction.class));
         header.addButton(helpButton);
 
-        boolean registered = false;
-
         // declare header as top view of the frame
         this.setTopView(header);
         // Opens the expense view, matching the Expenses button selected above.

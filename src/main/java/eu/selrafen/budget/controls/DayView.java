@@ -34,8 +34,7 @@ public class DayView extends JPanel {
         protected JComponent createElement(Object val) {
             if (val instanceof CalendarItem) {
                 // The second argument is true exactly when the current model has no date.
-                DayItemElement elem = new DayItemElement((CalendarItem) val, DayView.this.model.getDate() == null);
-                return elem;
+                return new DayItemElement((CalendarItem) val, DayView.this.model.getDate() == null);
             }
             // Values that are not calendar items yield null, and NewsView still adds that null to
             // its list.

@@ -7,14 +7,12 @@ import com.ixvovo.ui.validation.Validator;
 
 import eu.selrafen.budget.data.Expense;
 import eu.selrafen.budget.data.Product;
-import eu.selrafen.budget.data.Vendor;
 
 public class ExpenseValidator implements Validator {
     public ValidationResult validate(ValidationModel model) {
         Number count = (Number) model.getValue("Count");
         Money amount = (Money) model.getValue("Amount");
         Product product = (Product) model.getValue("Product");
-        Vendor vendor = (Vendor) model.getValue("Vendor");
 
         // Checks run in order and the first failure is returned. A zero amount is only a warning
         // for expenses, but it is an error in IncomeValidator.

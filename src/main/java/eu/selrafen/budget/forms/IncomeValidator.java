@@ -6,14 +6,12 @@ import com.ixvovo.ui.validation.ValidationResult;
 import com.ixvovo.ui.validation.Validator;
 
 import eu.selrafen.budget.data.Product;
-import eu.selrafen.budget.data.Vendor;
 
 public class IncomeValidator implements Validator {
     public ValidationResult validate(ValidationModel model) {
         Number count = (Number) model.getValue("Count");
         Money amount = (Money) model.getValue("Amount");
         Product product = (Product) model.getValue("Product");
-        Vendor vendor = (Vendor) model.getValue("Vendor");
 
         // Unlike ExpenseValidator, there is no split-part check and a zero amount is an error.
         if (count.intValue() <= 0) return ValidationResult.Error("Count cannot be zero");

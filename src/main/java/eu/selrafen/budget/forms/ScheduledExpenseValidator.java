@@ -6,7 +6,6 @@ import com.ixvovo.ui.validation.ValidationResult;
 import com.ixvovo.ui.validation.Validator;
 
 import eu.selrafen.budget.data.Product;
-import eu.selrafen.budget.data.Vendor;
 
 public class ScheduledExpenseValidator implements Validator {
 	
@@ -14,7 +13,6 @@ public class ScheduledExpenseValidator implements Validator {
 		Number count = (Number) model.getValue("Count");
 		Money amount = (Money) model.getValue("Amount");
 		Product product = (Product) model.getValue("Product");
-		Vendor vendor = (Vendor) model.getValue("Vendor");
 		
 		// Count and amount must be nonzero, and a missing category is only advice.
 		if (count.intValue()<=0) return ValidationResult.Error("Count cannot be zero");

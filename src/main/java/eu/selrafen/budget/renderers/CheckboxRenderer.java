@@ -20,7 +20,7 @@ public class CheckboxRenderer extends DefaultRenderer {
         // Reserves the rightmost 22 px for the checkbox. ev.width stays reduced for paintText and
         // after this method returns.
         ev.width -= 22;
-        Graphics2D g = ((Graphics2D)ev.graphics);
+        Graphics2D g = ev.graphics;
         Stroke stroke = ev.graphics.getStroke();
         g.setStroke(BOLD_STROKE);
         // The box is 12x12, starting 2 px past the narrowed text area and 3 px down. For example,

@@ -177,7 +177,7 @@ class DefaultStore implements IStore {
 				StoreState.INSTANCE.shoppingLists.remove(value);
 			}
 			new DeleteTransaction(value).execute();
-			Events.fire(new DeleteEntityEvent((ShoppingList) value));
+			Events.fire(new DeleteEntityEvent(value));
 		} else if (value instanceof ShoppingListItem) {
 			((ShoppingListItem) value).getParent().getItems().remove(value);
 			new DeleteTransaction(value).execute();
@@ -186,7 +186,7 @@ class DefaultStore implements IStore {
 			StoreState.INSTANCE.reminders.remove(value);
 		} else if (value instanceof ScheduledExpense) {
 			new DeleteTransaction(value).execute();
-			StoreState.INSTANCE.scheduledExpenses.remove((ScheduledExpense) value);
+			StoreState.INSTANCE.scheduledExpenses.remove(value);
 		}
 	}
 

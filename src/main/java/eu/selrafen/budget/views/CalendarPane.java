@@ -84,7 +84,6 @@ public class CalendarPane extends DefaultPane
             int width = parent.getWidth();
             int height = parent.getHeight();
             int y = 0;
-            int i = 0;
 
             for (Component component : parent.getComponents())
             {
@@ -97,7 +96,6 @@ public class CalendarPane extends DefaultPane
 
                 component.setBounds(0, y, width, h);
                 y += h + 5;
-                ++i;
             }
         }
 

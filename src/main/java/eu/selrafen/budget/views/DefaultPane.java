@@ -220,7 +220,7 @@ implements MenuProvider, FormListener, DropListener
             if (ev.value instanceof Entity)
             {
                 actionPanel.setContext((Entity)ev.value);
-                actionPanel.setModel(getActions((Entity)ev.value));
+                actionPanel.setModel(getActions(ev.value));
             }
             else
             {

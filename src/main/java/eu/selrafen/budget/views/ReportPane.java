@@ -1,6 +1,5 @@
 package eu.selrafen.budget.views;
 
-import com.ixvovo.base.model.Entity;
 import com.ixvovo.base.model.Period;
 import com.ixvovo.ui.actionpanel.ActionModel;
 import com.ixvovo.ui.application.Actions;
