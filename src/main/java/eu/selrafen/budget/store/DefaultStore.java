@@ -300,18 +300,18 @@ class DefaultStore implements IStore {
 	}
 
 	@Override
-	public <T extends AbstractTreeEntity> TotalModel getTotals(Class<T> item) {
+	public <T extends AbstractTreeEntity> TotalModel getTotals(Class<T> clazz) {
 		TotalModel model = new TotalModel();
 
 		// Stays null for any class other than Product, Vendor or Account, and the next line then
 		// throws NullPointerException.
 		AbstractTreeEntity entity = null;
 
-		if (item.equals(Product.class)) {
+		if (clazz.equals(Product.class)) {
 			entity = StoreState.INSTANCE.product;
-		} else if (item.equals(Vendor.class)) {
+		} else if (clazz.equals(Vendor.class)) {
 			entity = StoreState.INSTANCE.vendor;
-		} else if (item.equals(Account.class)) {
+		} else if (clazz.equals(Account.class)) {
 			entity = StoreState.INSTANCE.account;
 		}
 
@@ -424,7 +424,7 @@ class DefaultStore implements IStore {
 
 		}
 
-		Set<ExpenseMatcher> map = new HashSet<ExpenseMatcher>();
+		Set<ExpenseMatcher> matchers = new HashSet<ExpenseMatcher>();
 
 		for (Expense item : expensesTransaction.getExpenses()) {
 			// Only rows dated in the period show, deleted ones hidden; every loaded row, one moved to
@@ -433,7 +433,7 @@ class DefaultStore implements IStore {
 			if (period.contains(item.getDate()) && !item.isDeleted()) {
 				schedule.add(item.getDate(), item);
 			}
-			map.add(new ExpenseMatcher(item.getScheduledDate(), item
+			matchers.add(new ExpenseMatcher(item.getScheduledDate(), item
 					.getScheduledExpense().getId()));
 		}
 
@@ -443,9 +443,9 @@ class DefaultStore implements IStore {
 			}
 		}
 
-		for (Reminder goal : StoreState.INSTANCE.reminders) {
-			if (period.contains(goal.getDate())) {
-				schedule.add(goal.getDate(), goal);
+		for (Reminder reminder : StoreState.INSTANCE.reminders) {
+			if (period.contains(reminder.getDate())) {
+				schedule.add(reminder.getDate(), reminder);
 			}
 		}
 
@@ -460,7 +460,7 @@ class DefaultStore implements IStore {
 				// Stored rows load by their scheduled date too: one dated outside the period is
 				// left out.
 				if (!period.contains(expense.getDate()) || expense.isReminder()
-						&& map.contains(new ExpenseMatcher(expense.getDate(), expense
+						&& matchers.contains(new ExpenseMatcher(expense.getDate(), expense
 								.getScheduledExpense().getId()))) {
 					continue;
 				} else {
@@ -570,11 +570,11 @@ class DefaultStore implements IStore {
 	@Override
 	public <T extends Entity> T identity(T item) {
 		if (item instanceof Product) {
-			return (T) identitySeach((Product) item, StoreState.INSTANCE.product);
+			return (T) identitySearch((Product) item, StoreState.INSTANCE.product);
 		} else if (item instanceof Vendor) {
-			return (T) identitySeach((Vendor) item, StoreState.INSTANCE.vendor);
+			return (T) identitySearch((Vendor) item, StoreState.INSTANCE.vendor);
 		} else if (item instanceof Account) {
-			return (T) identitySeach((Account) item, StoreState.INSTANCE.account);
+			return (T) identitySearch((Account) item, StoreState.INSTANCE.account);
 		} else if (item instanceof Reminder) {
 			// Reminders and shopping lists are matched by equals. Any other type returns null.
 			int index = StoreState.INSTANCE.reminders.indexOf(item);
@@ -590,7 +590,7 @@ class DefaultStore implements IStore {
 	/**
 	 * Depth-first search that returns the first node equal to value. current must not be null.
 	 */
-	private AbstractTreeEntity identitySeach(AbstractTreeEntity value,
+	private AbstractTreeEntity identitySearch(AbstractTreeEntity value,
 			AbstractTreeEntity current) {
 		AbstractTreeEntity result;
 		if (current != null && current.equals(value)) {
@@ -599,7 +599,7 @@ class DefaultStore implements IStore {
 			List<AbstractTreeEntity> children = current.getChildren();
 			if (children != null) {
 				for (AbstractTreeEntity child : children) {
-					result = identitySeach(value, child);
+					result = identitySearch(value, child);
 					if (result != null) {
 						return result;
 					}

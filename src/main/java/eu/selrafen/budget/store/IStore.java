@@ -37,7 +37,7 @@ public interface IStore {
 	 */
 	public <T extends Entity> T identity(T item);
 
-	public <T extends AbstractTreeEntity> TotalModel getTotals(Class<T> item);
+	public <T extends AbstractTreeEntity> TotalModel getTotals(Class<T> clazz);
 
 	public Money getBalance();
 
@@ -60,7 +60,7 @@ public interface IStore {
 
 	public ScheduleModel getMonthSchedule(Date month);
 
-	public DayScheduleModel getDaySchedule(Date month);
+	public DayScheduleModel getDaySchedule(Date date);
 
 	public DayScheduleModel getMissed();
 

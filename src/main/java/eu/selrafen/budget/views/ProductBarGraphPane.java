@@ -24,10 +24,9 @@ public class ProductBarGraphPane extends AbstractBarGraphPane
 	@Override
 	protected ActionModel getActions(Object value)
 	{
-		ActionModel actions = new ActionModel()
+		return new ActionModel()
 		.add("Views")
 		.add(Actions.get(ShowProductViewAction.class));
-		return actions;
 	}
 
 	@Override

@@ -62,11 +62,9 @@ public class ShoppingListPane extends DefaultPane
     @Override
     protected ActionModel getActions(Object value)
     {
-        ActionModel actions = new ActionModel()
+        return new ActionModel()
             .add("Shopping List")
             .add(Actions.get(NewShoppingListAction.class));
-
-        return actions;
     }
 
     public void createItem()

@@ -47,12 +47,10 @@ public class ToolsPane extends DefaultPane
     @Override
     protected ActionModel getActions(Object value)
     {
-        ActionModel actions = new ActionModel()
+        return new ActionModel()
             .add("Actions")
             .add(Actions.get(ImportDialogAction.class))
             .add(Actions.get(ExportDialogAction.class));
-
-        return actions;
     }
 
     @Override

@@ -22,8 +22,7 @@ public class VendorBarGraphPane extends AbstractBarGraphPane
     @Override
     protected ActionModel getActions(Object value)
     {
-        ActionModel actions = new ActionModel().add("Views").add(Actions.get(ShowVendorViewAction.class));
-        return actions;
+        return new ActionModel().add("Views").add(Actions.get(ShowVendorViewAction.class));
     }
 
     /**
