@@ -91,8 +91,7 @@ public class MonthDayItemElement extends JLabel implements MouseListener{
         // The dragged value is read through getModel, so a later setModel changes what is dragged.
         new DragHandler(this, "model"){
             protected Object getValue(){
-                Object item = MonthDayItemElement.this.getModel();
-                return item;
+                return MonthDayItemElement.this.getModel();
             }
         };
     }
