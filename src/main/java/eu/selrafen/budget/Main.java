@@ -89,7 +89,7 @@ public class Main extends Application
         header.setLogo(Icons.PIGGY);
 
         // initialise content pane with background
-        this.setBackground(new Color(15461614));
+        this.setBackground(new Color(0xEBECEE));
 
         // initialise button group
         ButtonGroup bg = new ButtonGroup();
